@@ -1,0 +1,7 @@
+package com.dordavel.channel.plugin.android.enumerate;
+
+public enum StartButtonState {
+    ENABLED,
+    DIMMED,
+    DISABLED
+}
