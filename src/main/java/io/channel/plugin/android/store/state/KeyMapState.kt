@@ -15,11 +15,11 @@ class KeyMapState<K, V> : BaseState<Map<K, V>>() {
     fun get(key: K?): V? = key?.let { map[it] }
 
     fun put(key: K?, value: V) {
-        key?.let { map[it] = value }
+        key?.let { map[it] = value; notifyChanged() }
     }
 
     fun clear(key: K?) {
-        key?.let { map.remove(it) }
+        key?.let { map.remove(it); notifyChanged() }
     }
 
     /**
@@ -29,5 +29,6 @@ class KeyMapState<K, V> : BaseState<Map<K, V>>() {
 
     override fun reset() {
         map.clear()
+        notifyChanged()
     }
 }
