@@ -2,6 +2,7 @@ package com.dordavel.channel.plugin.android.global;
 
 import com.dordavel.channel.plugin.android.bind.BinderController;
 import com.dordavel.channel.plugin.android.bind.SubscriptionBinder;
+import com.dordavel.rx.Observable;
 import com.dordavel.rx.Subscription;
 import com.dordavel.rx.android.schedulers.AndroidSchedulers;
 import com.dordavel.rx.functions.Action1;
@@ -18,6 +19,10 @@ public class RxBus {
 
     public static void post(Object event) {
         bus.onNext(event);
+    }
+
+    public static Observable<Object> toObservable() {
+        return bus;
     }
 
     public static Subscription subscribe(Action1<Object> action) {
