@@ -14,9 +14,15 @@ fun <E> Boolean?.ifFalse(falseValue: E, elseValue: E): E {
     return if (this == false) falseValue else elseValue
 }
 
-fun <E> E?.orElse(elseValue: E): E {
-    return this ?: elseValue
+infix fun <E> E?.orElse(default: E): E {
+    return this ?: default
 }
+
+@JvmName("orElseOf")
+fun <E> orElse(value: E?, default: E): E = value.orElse(default)
+
+@JvmName("ifTrueOf")
+fun <E> ifTrue(condition: Boolean?, trueValue: E, elseValue: E): E = condition.ifTrue(trueValue, elseValue)
 
 inline fun <E> E?.orElse(crossinline action: () -> E): E {
     return this ?: action()

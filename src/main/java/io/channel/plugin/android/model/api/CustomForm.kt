@@ -4,7 +4,7 @@ import io.channel.com.google.gson.annotations.SerializedName
 import io.channel.plugin.android.extension.orElse
 import io.channel.plugin.android.model.entity.Form
 
-data class CustomForm(
+internal data class CustomForm(
 
     @SerializedName(value = "inputs")
     override val inputs: List<CustomFormInput> = listOf(),
@@ -24,7 +24,7 @@ data class CustomForm(
      * Values are keyed by each input's position in inputs. A required input passes if either the
      * supplied value or its own value is non-null. Empty inputs always pass.
      */
-    override fun canSubmit(values: Map<Int, Any>): Boolean =
+    override fun canSubmit(values: Map<Int, Any?>): Boolean =
         inputs.withIndex().none { (index, input) ->
             input.required && (values[index] ?: input.value) == null
         }.orElse(false)

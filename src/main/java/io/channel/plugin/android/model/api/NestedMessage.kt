@@ -27,7 +27,7 @@ internal data class NestedMessage(
   var plainText: String? = null
 
   // First available content wins, falling back to the default welcome text
-  fun getPreviewText(): String {
+  val previewText: String get() {
     // Each fallback applies only on null. An empty buttons list yields "" and stops the chain.
     // Buttons titled Yes and No give "[Yes], [No]".
     return plainText

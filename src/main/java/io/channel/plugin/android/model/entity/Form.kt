@@ -10,7 +10,7 @@ internal interface Form {
     val canRetry: Boolean
 
     fun canSubmit(values: Map<Int, Any?>): Boolean
-    fun getSubmitted(): Boolean = submittedAt != null
+    val submitted: Boolean get() = submittedAt != null
     /**
      * Entries of cachedValues override input values by list position, so keys must be indexes into
      * inputs; an index with no entry sends the input unchanged.

@@ -14,9 +14,7 @@ internal interface FormInput {
     val readOnly: Boolean
     val options: List<Any>?
 
-    fun getFormGroupType(): FormGroupType {
-        return FormGroupType.fromFormInput(this)
-    }
+    val formGroupType: FormGroupType get() = FormGroupType.fromFormInput(this)
 
     /**
      * Only the three profile binding keys map to a key; any other or null bindingKey yields an

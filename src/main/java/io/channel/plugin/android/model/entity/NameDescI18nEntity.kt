@@ -4,12 +4,12 @@ import com.dordavel.channel.plugin.android.store.UserStore
 import io.channel.plugin.android.extension.orElse
 import io.channel.plugin.android.model.api.NameDesc
 
-internal interface NameDescI18nEntity : Entity {
+internal interface NameDescI18nEntity : Entity, ProfileEntity {
     val nameDescI18nMap: Map<String, NameDesc>?
     val defaultName: String
     val defaultDescription: String?
 
-    fun getName(): String? {
+    override val name: String? get() {
         val user = UserStore.get().user.get()
         // Without a signed-in user or language, or without a map entry for that language, the
         // default is used.
@@ -20,7 +20,7 @@ internal interface NameDescI18nEntity : Entity {
         return orElse(localName, defaultName)
     }
 
-    fun getDescription(): String? {
+    val description: String? get() {
         val user = UserStore.get().user.get()
         val localDescription = user?.language?.let { language ->
             nameDescI18nMap?.get(language)?.description

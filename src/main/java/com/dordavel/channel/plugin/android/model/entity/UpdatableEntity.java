@@ -1,0 +1,8 @@
+package com.dordavel.channel.plugin.android.model.entity;
+
+import androidx.annotation.Nullable;
+
+public interface UpdatableEntity {
+    @Nullable
+    Long getUpdatedAt();
+}

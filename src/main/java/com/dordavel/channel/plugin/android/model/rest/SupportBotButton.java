@@ -1,0 +1,9 @@
+package com.dordavel.channel.plugin.android.model.rest;
+
+public class SupportBotButton {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

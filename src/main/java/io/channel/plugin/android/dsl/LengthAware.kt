@@ -1,0 +1,5 @@
+package io.channel.plugin.android.dsl
+
+interface LengthAware {
+    val length: Int
+}

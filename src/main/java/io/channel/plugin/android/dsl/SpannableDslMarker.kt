@@ -1,0 +1,4 @@
+package io.channel.plugin.android.dsl
+
+@Target(AnnotationTarget.FUNCTION)
+annotation class SpannableDsl
