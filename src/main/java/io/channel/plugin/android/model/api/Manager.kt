@@ -10,7 +10,7 @@ import io.channel.plugin.android.model.entity.Person
  * Both vals are given empty placeholders in init so a no-arg construction compiles; Gson then sets
  * the fields present in the JSON, and absent ones stay empty.
  */
-internal class Manager() : Person, NameDescI18nEntity {
+class Manager() : Person, NameDescI18nEntity {
   @SerializedName("id")
   override val id: String
 

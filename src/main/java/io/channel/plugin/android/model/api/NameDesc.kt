@@ -5,7 +5,7 @@ import io.channel.com.google.gson.annotations.SerializedName
 /**
  * Either field is null when the JSON omits it.
  */
-internal data class NameDesc(
+data class NameDesc(
   @SerializedName("name")
   val name: String?,
   @SerializedName("description")

@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.com.google.gson.annotations.SerializedName
 import io.channel.plugin.android.model.entity.Form
 
-internal data class NestedMessage(
+data class NestedMessage(
   @SerializedName("files")
   val files: List<File>? = null,
   @SerializedName("blocks")

@@ -4,7 +4,7 @@ import com.dordavel.channel.plugin.android.store.UserStore
 
 import io.channel.com.google.gson.annotations.SerializedName
 
-internal data class ProfileSchema(
+data class ProfileSchema(
   @SerializedName("nameI18nMap")
   val nameI18nMap: Map<String, String>?,
   @SerializedName("name")

@@ -3,7 +3,7 @@ package io.channel.plugin.android.model.entity
 import com.dordavel.channel.plugin.android.util.RequestUtils
 import com.dordavel.okhttp3.RequestBody
 
-internal interface Form {
+interface Form {
     val type: String
     val inputs: List<FormInput>
     val submittedAt: Long?

@@ -4,7 +4,7 @@ import io.channel.plugin.android.model.enumerate.DataType
 import io.channel.plugin.android.model.enumerate.FormGroupType
 import io.channel.plugin.android.model.enumerate.FormInputType
 
-internal interface FormInput {
+interface FormInput {
     val bindingKey: String?
     val type: FormInputType
     val dataType: DataType

@@ -2,7 +2,7 @@ package io.channel.plugin.android.model.enumerate
 
 import io.channel.plugin.android.model.entity.FormInput
 
-internal enum class FormGroupType {
+enum class FormGroupType {
     EMAIL,
     TEXT,
     MOBILE_NUMBER,

@@ -6,7 +6,7 @@ import io.channel.plugin.android.deserializer.DefaultEnumValue
 /**
  * Serialized names are the wire values; renaming a constant is safe, changing a string is not.
  */
-internal enum class FormInputType {
+enum class FormInputType {
     @SerializedName("text")
     TEXT,
 
