@@ -13,12 +13,7 @@ import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.extension.orElse
 import io.channel.plugin.android.model.api.Channel
 
-import kotlin.jvm.JvmStatic
-
-object ChannelSelectorKt {
-
-    @JvmStatic
-    fun bindChannel(action1: (Channel?) -> Unit): Binder {
+    fun bindChannel(action1: (Channel) -> Unit): Binder {
         // The action is skipped while the channel is null, so it never receives null.
         return Binder1(ChannelStore.get().channelState)
             .bind { channel ->
@@ -26,9 +21,8 @@ object ChannelSelectorKt {
             }
     }
 
-    @JvmStatic
-    fun bindOperationState(action1: (Boolean, ExpectedResponseDelay?, Long?) -> Unit): Binder {
-        // A null channel reports not in operation, with null delay and next operating time.
+    fun bindOperationState(action1: (Boolean, ExpectedResponseDelay, Long?) -> Unit): Binder {
+        // A null channel reports not in operation, a DELAYED delay and no next operating time.
         return Binder1(
             ChannelStore.get().channelState
         )
@@ -47,7 +41,7 @@ object ChannelSelectorKt {
      * The third argument is true when the away option is ACTIVE or a support bot exists. Language
      * is bound only so a language change re-runs the action.
      */
-    fun bindOperationState(action1: (Boolean, ExpectedResponseDelay?, Boolean, Long?) -> Unit): Binder {
+    fun bindOperationState(action1: (Boolean, ExpectedResponseDelay, Boolean, Long?) -> Unit): Binder {
         return Binder3(
             ChannelStore.get().channelState,
             SupportBotStore.get().supportBotState,
@@ -65,10 +59,8 @@ object ChannelSelectorKt {
             }
     }
 
-    @JvmStatic
     fun getWelcomeMessage(channel: Channel, user: User): CharSequence? {
         // Falls back to the default welcome message when the user's language has no entry.
         val message = channel.welcomeMessageI18nMap?.get(user.language) orElse channel.welcomeMessage
         return message?.previewText
     }
-}

@@ -20,16 +20,16 @@ object ColorSelector {
         // Non-bright channel colors tint with the channel color; 51 of 255 alpha is 20% opacity.
         return if (!ChannelStore.get().bright.get()) {
             ChannelColor(
-                backgroundDark = ColorUtils.setAlphaComponent(color, 51),
-                overlayLight = color,
-                overlayDark = color,
+                backColor = ColorUtils.setAlphaComponent(color, 51),
+                iconColor = color,
+                textColor = color,
             )
         } else {
             // Bright channel colors use fixed dark resource colors instead.
             ChannelColor(
-                backgroundDark = ResUtils.getColor(context, R.color.ch_bg_black_dark),
-                overlayLight = ResUtils.getColor(context, R.color.ch_txt_black_darker),
-                overlayDark = ResUtils.getColor(context, R.color.ch_txt_black_darkest)
+                backColor = ResUtils.getColor(context, R.color.ch_bg_black_dark),
+                iconColor = ResUtils.getColor(context, R.color.ch_txt_black_darker),
+                textColor = ResUtils.getColor(context, R.color.ch_txt_black_darkest)
             )
         }
     }

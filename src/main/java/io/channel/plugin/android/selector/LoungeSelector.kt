@@ -10,10 +10,6 @@ import com.dordavel.rx.functions.Action2
 
 import io.channel.plugin.android.model.entity.ProfileEntity
 
-import kotlin.jvm.JvmStatic
-
-object LoungeSelectorKt {
-    @JvmStatic
     fun bindWelcomeMessage(action1: Action2<CharSequence?, ProfileEntity?>): Binder {
         // Support bot preview text wins over the welcome message. The profile falls back from the
         // named bot to the default bot to the channel. Nothing is emitted without preview text
@@ -32,10 +28,9 @@ object LoungeSelectorKt {
             } else if (channel != null && user != null) {
                 // 채널 웰컴 메시지
                 action1.call(
-                    ChannelSelectorKt.getWelcomeMessage(channel, user),
+                    getWelcomeMessage(channel, user),
                     BotSelector.getDefaultBot() ?: channel
                 )
             }
         }
     }
-}

@@ -25,7 +25,7 @@ import com.dordavel.com.annimon.stream.Optional;
 import io.channel.plugin.android.feature.chat.enumerate.FormState;
 import io.channel.plugin.android.feature.chat.enumerate.TimeVisibility;
 import io.channel.plugin.android.model.entity.Form;
-import io.channel.plugin.android.model.entity.PersonEntity;
+import io.channel.plugin.android.model.entity.Person;
 import io.channel.plugin.android.model.entity.ProfileEntity;
 import io.channel.plugin.android.util.MessageParserUtils;
 import io.channel.plugin.android.view.form.FormContainerView;
@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public abstract class AbsHostMessageHolder extends BaseMessageHolder<HostMessageTextView> implements OnFormContentActionListener {
 
-    protected abstract void onAvatarClick(PersonEntity personEntity);
+    protected abstract void onAvatarClick(Person personEntity);
 
     private ChEndFlowLayout layoutActionButtons;
     private UserMessageTextView textSupportBot;
@@ -50,7 +50,7 @@ public abstract class AbsHostMessageHolder extends BaseMessageHolder<HostMessage
     private AvatarLayout avatarHostMessage;
     private View textTranslateGuide;
 
-    @Nullable private PersonEntity person = null;
+    @Nullable private Person person = null;
 
     /**
      * The avatar click listener reads the person field at click time, so it always uses the person
@@ -77,7 +77,7 @@ public abstract class AbsHostMessageHolder extends BaseMessageHolder<HostMessage
     }
 
     public final void bind(
-            @Nullable PersonEntity person,
+            @Nullable Person person,
             Long createdAt,
             MessageRenderOptions messageRenderOptions,
             boolean isTimeVisibilityChange
