@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.com.google.gson.annotations.SerializedName
 import io.channel.plugin.android.model.entity.Form
 
-internal data class NestedMessage(
+data class NestedMessage(
   @SerializedName("files")
   val files: List<File>? = null,
   @SerializedName("blocks")
@@ -27,7 +27,7 @@ internal data class NestedMessage(
   var plainText: String? = null
 
   // First available content wins, falling back to the default welcome text
-  fun getPreviewText(): String {
+  val previewText: String get() {
     // Each fallback applies only on null. An empty buttons list yields "" and stops the chain.
     // Buttons titled Yes and No give "[Yes], [No]".
     return plainText

@@ -3,14 +3,14 @@ package io.channel.plugin.android.model.entity
 import com.dordavel.channel.plugin.android.util.RequestUtils
 import com.dordavel.okhttp3.RequestBody
 
-internal interface Form {
+interface Form {
     val type: String
     val inputs: List<FormInput>
     val submittedAt: Long?
     val canRetry: Boolean
 
     fun canSubmit(values: Map<Int, Any?>): Boolean
-    fun getSubmitted(): Boolean = submittedAt != null
+    val submitted: Boolean get() = submittedAt != null
     /**
      * Entries of cachedValues override input values by list position, so keys must be indexes into
      * inputs; an index with no entry sends the input unchanged.

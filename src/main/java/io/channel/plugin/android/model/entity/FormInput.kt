@@ -4,7 +4,7 @@ import io.channel.plugin.android.model.enumerate.DataType
 import io.channel.plugin.android.model.enumerate.FormGroupType
 import io.channel.plugin.android.model.enumerate.FormInputType
 
-internal interface FormInput {
+interface FormInput {
     val bindingKey: String?
     val type: FormInputType
     val dataType: DataType
@@ -14,9 +14,7 @@ internal interface FormInput {
     val readOnly: Boolean
     val options: List<Any>?
 
-    fun getFormGroupType(): FormGroupType {
-        return FormGroupType.fromFormInput(this)
-    }
+    val formGroupType: FormGroupType get() = FormGroupType.fromFormInput(this)
 
     /**
      * Only the three profile binding keys map to a key; any other or null bindingKey yields an
