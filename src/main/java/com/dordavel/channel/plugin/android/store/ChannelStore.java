@@ -18,6 +18,15 @@ public class ChannelStore extends Store {
         return (ChannelStore) getInstance(ChannelStore.class);
     }
 
+    public void setChannel(Channel channel) {
+        bright.set(channel.getBright());
+        color.set(channel.getColor());
+        safeColor.set(channel.getSafeColor());
+        textColor.set(channel.getTextColor());
+        gradientColor.set(channel.getGradientColor());
+        channelState.set(channel);
+    }
+
     @Override
     public void reset() {
         channelState.reset();

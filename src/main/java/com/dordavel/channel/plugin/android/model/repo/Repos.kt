@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.model.repo
 
 import com.dordavel.channel.plugin.android.model.entity.LoungeMedia
+import com.dordavel.channel.plugin.android.model.rest.AppMessenger
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.Session
 import com.dordavel.channel.plugin.android.model.rest.User
@@ -21,6 +22,11 @@ data class PluginRepo(
     @SerializedName("channel") val channel: Channel,
     @SerializedName("user") val user: User,
     @SerializedName("sessionJWT") val sessionJWT: String?,
+    @SerializedName("supportBot") val supportBot: SupportBotEntry?,
+    @SerializedName("sessions") val sessions: List<Session>?,
+    @SerializedName("appMessengers") val appMessengers: List<AppMessenger>?,
+    @SerializedName("managers") val managers: List<Manager>?,
+    @SerializedName("bots") val bots: List<Bot>?,
 )
 
 data class UserRepo(
