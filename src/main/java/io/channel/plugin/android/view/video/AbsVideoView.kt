@@ -23,7 +23,7 @@ internal abstract class AbsVideoView<T : ViewBinding> @JvmOverloads constructor(
     protected var videoId: String? = null
         set(value) {
             // The subscription starts only on a change to a non-null id and only when none is
-            // running; setting null or the same id unbinds instead.
+            // running; setting null unbinds it.
             if (value != null && field != value && !isRunning(BindAction.BIND_VIDEO_SIGNAL)) {
                 ChatVideoManager.get()
                     .attachVideoSignal()
@@ -33,7 +33,7 @@ internal abstract class AbsVideoView<T : ViewBinding> @JvmOverloads constructor(
                         it.videoId == videoId
                     }
                     .call(
-                        success = {
+                        callFunc = {
                             when (it.state) {
                                 VideoState.PAUSE -> {
                                     onPauseRequired()
@@ -44,7 +44,7 @@ internal abstract class AbsVideoView<T : ViewBinding> @JvmOverloads constructor(
                         }
                     )
                     .bind(this, BindAction.BIND_VIDEO_SIGNAL)
-            } else {
+            } else if (value == null) {
                 unbind(BindAction.BIND_VIDEO_SIGNAL)
             }
             // Assigned after the subscribe/unbind branch, so the comparison above sees the

@@ -12,13 +12,12 @@ import com.dordavel.channel.plugin.android.model.rest.File
 import com.dordavel.channel.plugin.android.store.GlobalStore
 import com.dordavel.com.google.android.exoplayer2.DefaultLoadControl
 import com.dordavel.com.google.android.exoplayer2.DefaultRenderersFactory
-import com.dordavel.com.google.android.exoplayer2.ExoPlayerFactory
 import com.dordavel.com.google.android.exoplayer2.Player
 import com.dordavel.com.google.android.exoplayer2.SimpleExoPlayer
-import com.dordavel.com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.dordavel.com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.dordavel.com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.dordavel.com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.dordavel.com.google.android.exoplayer2.trackselection.TrackSelection
+import com.dordavel.com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.dordavel.com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.dordavel.com.google.android.exoplayer2.util.Util
 import com.dordavel.rx.Observable
@@ -74,17 +73,15 @@ internal abstract class ExoPlayerVideoView @JvmOverloads constructor(
 
         videoId = newVideoId
 
-        val videoTrackSelectionFactory: TrackSelection.Factory = AdaptiveTrackSelection.Factory()
+        val videoTrackSelectionFactory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         val loadControl = DefaultLoadControl.Builder()
             .setPrioritizeTimeOverSizeThresholds(false)
             .createDefaultLoadControl()
-        val player = ExoPlayerFactory.newSimpleInstance(
-            context,
-            DefaultRenderersFactory(context),
-            trackSelector,
-            loadControl
-        )
+        val player = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
+            .setTrackSelector(trackSelector)
+            .setLoadControl(loadControl)
+            .build()
 
         player.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -111,12 +108,11 @@ internal abstract class ExoPlayerVideoView @JvmOverloads constructor(
             defaultRequestProperties.set("x-session", GlobalStore.get().jwt.get())
         }
 
-        val videoSource = ExtractorMediaSource.Factory(dataSourceFactory)
+        val videoSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(Uri.parse(attachment?.url))
 
         player.prepare(videoSource)
-        // resumeDurationSeconds is passed unchanged to seekTo, which takes milliseconds.
-        player.seekTo(resumeDurationSeconds)
+        player.seekTo(TimeUnit.SECONDS.toMillis(resumeDurationSeconds))
         player.playWhenReady = activate
         player.repeatMode = when (isRepeat()) {
             true -> Player.REPEAT_MODE_ONE
@@ -131,7 +127,7 @@ internal abstract class ExoPlayerVideoView @JvmOverloads constructor(
             visibility = View.VISIBLE
             this.player = exoPlayer
             resizeMode = this@ExoPlayerVideoView.resizeMode.id
-            videoSurfaceView.setOnClickListener {
+            videoSurfaceView?.setOnClickListener {
                 onClickVideo()
             }
             useController = this@ExoPlayerVideoView.useController
@@ -186,7 +182,7 @@ internal abstract class ExoPlayerVideoView @JvmOverloads constructor(
 
     override fun onResumeRequired() {
         exoPlayer?.run {
-            seekTo(resumeDurationSeconds)
+            seekTo(TimeUnit.SECONDS.toMillis(resumeDurationSeconds))
             playWhenReady = true
         }
     }

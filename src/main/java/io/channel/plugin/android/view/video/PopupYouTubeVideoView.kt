@@ -12,8 +12,7 @@ internal class PopupYouTubeVideoView @JvmOverloads constructor(
     /**
      * Popup playback loops with progress shown and no controller.
      */
-    override val isRepeat: Boolean
-        get() = true
+    override fun isRepeat(): Boolean = true
 
     override val showProgress: Boolean
         get() = true

@@ -48,7 +48,7 @@ internal abstract class YouTubePlayerView @JvmOverloads constructor(
                     }
                     PlayerConstants.PlayerState.ENDED -> {
                         // ENDED restarts from 0 instead of resuming at resumeDurationSeconds.
-                        if (isRepeat) {
+                        if (isRepeat()) {
                             youTubePlayer.seekTo(0f)
                             youTubePlayer.play()
                         }

@@ -1,0 +1,5 @@
+package com.dordavel.channel.plugin.android.manager;
+
+public enum VideoState {
+    PAUSE
+}
