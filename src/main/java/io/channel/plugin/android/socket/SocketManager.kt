@@ -43,7 +43,7 @@ internal class SocketManager : BinderController {
 
         private const val HEARTBEAT_INTERVAL = 30000L
 
-        internal val attemptDelays: LongArray = longArrayOf()
+        internal val attemptDelays: LongArray = longArrayOf(1, 2, 4, 8, 16, 30)
     }
 
     override val binderCollection: BinderCollection
@@ -167,7 +167,7 @@ internal class SocketManager : BinderController {
             val data = it.getOrNull(0) as? String
                 ?: return@Listener
 
-            val chatId = data.split(*charArrayOf())
+            val chatId = data.split('/')
                 .getOrNull(2)
                 ?: return@Listener
 
@@ -185,7 +185,7 @@ internal class SocketManager : BinderController {
             val data = it.getOrNull(0) as? String
                 ?: return@Listener
 
-            val chatId = data.split(*charArrayOf())
+            val chatId = data.split('/')
                 .getOrNull(2)
                 ?: return@Listener
 
@@ -281,9 +281,7 @@ internal class SocketManager : BinderController {
         L.e("SocketManager.requestReconnect(), isRunning, ${isRunning(BindAction.SOCKET_RECONNECT_SUBSCRIPTION)}")
         if (!isRunning(BindAction.SOCKET_RECONNECT_SUBSCRIPTION)) {
             reconnectionSubject.scan(0) { acc, _ -> acc + 1 }
-                .switchMap { attempt ->
-                    return@switchMap Observable.timer(attemptDelays[attempt], TimeUnit.SECONDS)
-                }
+                .switchMap(ReconnectDelayMapper)
                 .call {
                     L.e("SocketManager.requestReconnect(), call")
                     connect()

@@ -114,6 +114,10 @@ public class PrefSupervisor {
         pref(context).edit().putBoolean(POPUP_ALARM, enabled).apply();
     }
 
+    public static boolean isEnabledTranslateOption(Context context) {
+        return pref(context).getBoolean(TRANSLATE_OPTION, true);
+    }
+
     public static void setTranslateOption(Context context, boolean enabled) {
         pref(context).edit().putBoolean(TRANSLATE_OPTION, enabled).apply();
     }

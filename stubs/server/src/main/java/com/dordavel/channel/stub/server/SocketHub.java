@@ -84,6 +84,11 @@ class SocketHub {
         io.stop();
     }
 
+    /** Drops every connection, as a server restart would. */
+    void disconnectAll() {
+        io.getAllClients().forEach(client -> client.disconnect());
+    }
+
     /** Connected sockets, for a check that a client got through. */
     int clients() {
         return io.getAllClients().size();

@@ -182,6 +182,11 @@ public final class StubServer {
         return socket.clients();
     }
 
+    /** Drops every socket connection; the clients reconnect by themselves. */
+    public void dropSockets() {
+        socket.disconnectAll();
+    }
+
     public void stop() {
         http.stop();
         socket.stop();

@@ -1,0 +1,197 @@
+package com.dordavel.channel.plugin.android;
+
+import android.app.Application;
+
+import androidx.annotation.Nullable;
+
+import com.dordavel.channel.plugin.android.enumerate.ActionType;
+import com.dordavel.channel.plugin.android.enumerate.FetchState;
+import com.dordavel.channel.plugin.android.global.Api;
+import com.dordavel.channel.plugin.android.global.PrefSupervisor;
+import com.dordavel.channel.plugin.android.global.RxBus;
+import com.dordavel.channel.plugin.android.model.repo.PluginRepo;
+import com.dordavel.channel.plugin.android.network.ServiceFactory;
+import com.dordavel.channel.plugin.android.open.callback.BootCallback;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
+import com.dordavel.channel.plugin.android.store.AppMessengerStore;
+import com.dordavel.channel.plugin.android.store.BotStore;
+import com.dordavel.channel.plugin.android.store.ChannelStore;
+import com.dordavel.channel.plugin.android.store.GlobalStore;
+import com.dordavel.channel.plugin.android.store.ManagerStore;
+import com.dordavel.channel.plugin.android.store.SettingsStore;
+import com.dordavel.channel.plugin.android.store.SupportBotStore;
+import com.dordavel.channel.plugin.android.store.UserChatStore;
+import com.dordavel.channel.plugin.android.store.UserStore;
+import com.dordavel.channel.plugin.android.store.base.Store;
+import com.dordavel.channel.plugin.android.util.L;
+import com.dordavel.channel.plugin.android.util.ResUtils;
+import com.dordavel.retrofit2.HttpException;
+import com.dordavel.rx.Subscription;
+import com.dordavel.rx.android.schedulers.AndroidSchedulers;
+import com.dordavel.rx.schedulers.Schedulers;
+
+import java.io.IOException;
+
+import io.channel.plugin.android.socket.SocketManager;
+
+/**
+ * The SDK's entry: a host app initializes it once from its Application, then boots it with a
+ * plugin key and shuts it down when done.
+ */
+public class ChannelIO {
+
+    @Nullable
+    private static Application application;
+    @Nullable
+    private static ChannelPluginListener listener;
+    @Nullable
+    private static Subscription bootSubscription;
+    private static boolean booted = false;
+    private static boolean channelButtonVisible = false;
+
+    public static void initialize(Application application) {
+        if (ChannelIO.application != null) {
+            return;
+        }
+        ChannelIO.application = application;
+        ResUtils.initialize(application);
+        ServiceFactory.initialize(application);
+        SocketManager.initialize(application);
+        loadSettings();
+        application.registerActivityLifecycleCallbacks(new ActivityInterceptor());
+    }
+
+    public static boolean isInitialized() {
+        return application != null;
+    }
+
+    public static boolean isBooted() {
+        return booted;
+    }
+
+    /**
+     * Boots the user of the config; a plugin booted before is shut down first. The callback gets
+     * the status on the main thread, with the user on SUCCESS.
+     */
+    public static void boot(BootConfig bootConfig, @Nullable BootCallback callback) {
+        if (application == null) {
+            if (callback != null) {
+                callback.onComplete(BootStatus.NOT_INITIALIZED, null);
+            }
+            return;
+        }
+        shutdown();
+
+        if (bootConfig.getLanguage() != null) {
+            SettingsStore.get().language.set(bootConfig.getLanguage());
+        }
+        bootSubscription = Api.getSimpleApi()
+            .boot(
+                SettingsStore.get().language.get().toString(),
+                bootConfig.getPluginKey(),
+                bootConfig.getMemberId(),
+                bootConfig.getMemberHash(),
+                bootConfig.getUnsubscribeEmail(),
+                bootConfig.getUnsubscribeTexting(),
+                bootConfig.getProfile() != null ? ServiceFactory.getGson().toJson(bootConfig.getProfile()) : null,
+                null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                pluginRepo -> {
+                    onBoot(bootConfig, pluginRepo);
+                    if (callback != null) {
+                        callback.onComplete(BootStatus.SUCCESS, pluginRepo.getUser());
+                    }
+                },
+                throwable -> {
+                    L.e(throwable.getMessage());
+                    if (callback != null) {
+                        callback.onComplete(getBootStatus(throwable), null);
+                    }
+                });
+    }
+
+    private static void onBoot(BootConfig bootConfig, PluginRepo pluginRepo) {
+        GlobalStore.get().jwt.set(pluginRepo.getSessionJWT());
+        ChannelStore.get().setChannel(pluginRepo.getChannel());
+        UserStore.get().user.set(pluginRepo.getUser());
+        ManagerStore.get().managers.addAll(pluginRepo.getManagers());
+        BotStore.get().bots.addAll(pluginRepo.getBots());
+        SupportBotStore.get().supportBotState.set(pluginRepo.getSupportBot());
+        SupportBotStore.get().supportBotFetchState.set(FetchState.COMPLETE);
+        UserChatStore.get().sessions.addAll(pluginRepo.getSessions());
+        UserChatStore.get().userChatsFetchState.set(FetchState.COMPLETE);
+        AppMessengerStore.get().appMessengers.set(pluginRepo.getAppMessengers());
+
+        PrefSupervisor.setJwt(application, pluginRepo.getSessionJWT());
+        PrefSupervisor.setLatestBootData(application, bootConfig, pluginRepo.getUser().getId());
+
+        booted = true;
+        SocketManager.get().setChannelId(pluginRepo.getChannel().getId());
+        SocketManager.get().connect();
+    }
+
+    private static BootStatus getBootStatus(Throwable throwable) {
+        if (throwable instanceof HttpException) {
+            int code = ((HttpException) throwable).code();
+            if (code == 402) {
+                return BootStatus.REQUIRE_PAYMENT;
+            } else if (code == 503) {
+                return BootStatus.SERVICE_UNDER_CONSTRUCTION;
+            } else if (code >= 400 && code < 500) {
+                return BootStatus.ACCESS_DENIED;
+            }
+        } else if (throwable instanceof IOException) {
+            return BootStatus.NETWORK_TIMEOUT;
+        }
+        return BootStatus.UNKNOWN_ERROR;
+    }
+
+    /**
+     * Undoes boot: the socket closes, pending requests are dropped and the stores are emptied.
+     */
+    public static void shutdown() {
+        if (bootSubscription != null) {
+            bootSubscription.unsubscribe();
+            bootSubscription = null;
+        }
+        if (!booted) {
+            return;
+        }
+        booted = false;
+        SocketManager.get().disconnect();
+        RxBus.post(ActionType.SHUTDOWN);
+        PrefSupervisor.setJwt(application, null);
+        Store.resetAll();
+        loadSettings();
+    }
+
+    private static void loadSettings() {
+        SettingsStore.get().raiseSoundVibrate.set(PrefSupervisor.isEnabledPopupAlarm(application));
+        SettingsStore.get().showTranslation.set(PrefSupervisor.isEnabledTranslateOption(application));
+    }
+
+    public static void setListener(@Nullable ChannelPluginListener listener) {
+        ChannelIO.listener = listener;
+    }
+
+    @Nullable
+    public static ChannelPluginListener getListener() {
+        return listener;
+    }
+
+    public static void showChannelButton() {
+        channelButtonVisible = true;
+    }
+
+    public static void hideChannelButton() {
+        channelButtonVisible = false;
+    }
+
+    public static boolean isAttachChannelView() {
+        return booted && channelButtonVisible;
+    }
+}

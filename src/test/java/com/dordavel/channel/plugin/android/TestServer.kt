@@ -1,0 +1,25 @@
+package com.dordavel.channel.plugin.android
+
+import android.os.Looper
+import com.dordavel.channel.stub.server.StubServer
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The server stand-in on the ports the SDK's settings name, one for the whole test run.
+ */
+object TestServer {
+    val server: StubServer by lazy { StubServer.start(8989, 8990) }
+
+    /**
+     * Runs the main looper until the condition holds; requests and the socket run on their own
+     * threads and hand their results to it.
+     */
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
