@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.dordavel.channel.plugin.android.open.option.Language;
+import com.dordavel.channel.plugin.android.store.SettingsStore;
 
 import java.util.Locale;
 
@@ -30,7 +31,7 @@ public class ResUtils {
     }
 
     public static String getString(Context context, @Nullable String key) {
-        return getString(context, Language.getDeviceLanguage(), key);
+        return getString(context, SettingsStore.get().language.get(), key);
     }
 
     /**
