@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.model.repo
 
 import com.dordavel.channel.plugin.android.model.entity.LoungeMedia
+import com.dordavel.channel.plugin.android.model.rest.AppMessenger
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.Session
 import com.dordavel.channel.plugin.android.model.rest.User
@@ -15,12 +16,18 @@ import io.channel.plugin.android.model.api.SupportBotEntry
 // Gson bodies of the REST responses (network.ChannelApi / SimpleChannelApi).
 
 /**
- * Boot: the channel, the booted user and the session token for later calls and the socket.
+ * Boot: the channel, the booted user, the session token for later calls and the socket, and what
+ * the stores start with.
  */
 data class PluginRepo(
     @SerializedName("channel") val channel: Channel,
     @SerializedName("user") val user: User,
     @SerializedName("sessionJWT") val sessionJWT: String?,
+    @SerializedName("supportBot") val supportBot: SupportBotEntry?,
+    @SerializedName("sessions") val sessions: List<Session>?,
+    @SerializedName("appMessengers") val appMessengers: List<AppMessenger>?,
+    @SerializedName("managers") val managers: List<Manager>?,
+    @SerializedName("bots") val bots: List<Bot>?,
 )
 
 data class UserRepo(
@@ -64,7 +71,10 @@ data class UserChatBundleRepo(
 data class LoungeRepo(
     @SerializedName("channel") val channel: Channel?,
     @SerializedName("supportBot") val supportBot: SupportBotEntry?,
+    @SerializedName("appMessengers") val appMessengers: List<AppMessenger>?,
+    @SerializedName("managers") val managers: List<Manager>?,
     @SerializedName("bots") val bots: List<Bot>?,
+    @SerializedName("loungeMediaTypes") val loungeMediaTypes: List<String>?,
 )
 
 data class LoungeMediaRepo(
