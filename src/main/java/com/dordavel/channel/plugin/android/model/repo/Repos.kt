@@ -16,7 +16,8 @@ import io.channel.plugin.android.model.api.SupportBotEntry
 // Gson bodies of the REST responses (network.ChannelApi / SimpleChannelApi).
 
 /**
- * Boot: the channel, the booted user and the session token for later calls and the socket.
+ * Boot: the channel, the booted user, the session token for later calls and the socket, and what
+ * the stores start with.
  */
 data class PluginRepo(
     @SerializedName("channel") val channel: Channel,
@@ -70,7 +71,10 @@ data class UserChatBundleRepo(
 data class LoungeRepo(
     @SerializedName("channel") val channel: Channel?,
     @SerializedName("supportBot") val supportBot: SupportBotEntry?,
+    @SerializedName("appMessengers") val appMessengers: List<AppMessenger>?,
+    @SerializedName("managers") val managers: List<Manager>?,
     @SerializedName("bots") val bots: List<Bot>?,
+    @SerializedName("loungeMediaTypes") val loungeMediaTypes: List<String>?,
 )
 
 data class LoungeMediaRepo(
