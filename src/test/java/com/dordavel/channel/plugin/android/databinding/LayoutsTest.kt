@@ -29,6 +29,11 @@ class LayoutsTest {
         ChViewCountryCodeBinding.inflate(inflater)
         ChViewChannelButtonBinding.inflate(inflater)
         ChPluginAypPlayerMenuBinding.inflate(inflater)
+        ChPluginActivityPhotoAlbumBinding.inflate(inflater)
+        ChPluginItemPhotoPickerBinding.inflate(inflater)
+        ChHolderItemCountryEntryBinding.inflate(inflater)
+        ChPluginAypDefaultPlayerUiBinding.inflate(inflater)
+        ChViewYoutubeVideoBinding.inflate(inflater)
         // KeyboardHeightProviderLegacy looks the root up by this id.
         assertEquals(R.id.ch_keyResizeContainer, ChViewKeyboardHeightProviderBinding.inflate(inflater).root.id)
     }
