@@ -33,7 +33,7 @@ internal abstract class AbsVideoView<T : ViewBinding> @JvmOverloads constructor(
                         it.videoId == videoId
                     }
                     .call(
-                        callFunc = {
+                        success = {
                             when (it.state) {
                                 VideoState.PAUSE -> {
                                     onPauseRequired()
