@@ -3,6 +3,7 @@ package io.channel.libs.youtube.ui
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
+import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.databinding.ChAypDefaultPlayerUiBinding
 import io.channel.libs.youtube.player.PlayerConstants
 import io.channel.libs.youtube.player.YouTubePlayer
@@ -32,6 +33,10 @@ class DefaultPlayerUiController(
         binding.chPlayPauseButton.setOnClickListener {
             if (isPlaying) youTubePlayer.pause() else youTubePlayer.play()
         }
+        // No menu, full screen or YouTube link here
+        binding.chMenuButton.isVisible = false
+        binding.chFullscreenButton.isVisible = false
+        binding.chYoutubeButton.isVisible = false
         binding.chPanel.setOnClickListener {
             binding.chControlsContainer.isVisible = !binding.chControlsContainer.isVisible
         }
@@ -50,7 +55,7 @@ class DefaultPlayerUiController(
 
     private fun updatePlayPauseButton() {
         binding.chPlayPauseButton.setImageResource(
-            if (isPlaying) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
+            if (isPlaying) R.drawable.ch_icon_pause else R.drawable.ch_icon_play
         )
     }
 }
