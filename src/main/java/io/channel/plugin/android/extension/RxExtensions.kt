@@ -17,8 +17,8 @@ fun <T> Observable<T>.onError(onErrorFunc: ApiCaller.ErrorFunction): ApiCaller<T
 fun <T> Observable<T>.onComplete(onCompleteFunc: ApiCaller.CompleteFunction): ApiCaller<T> =
     ApiCaller(this).onComplete(onCompleteFunc)
 
-fun <T> Observable<T>.call(callFunc: ApiCaller.SuccessFunction<T>): ApiCaller<T> =
-    ApiCaller(this).call(callFunc)
+fun <T> Observable<T>.call(success: ApiCaller.SuccessFunction<T>): ApiCaller<T> =
+    ApiCaller(this).call(success)
 
 /**
  * Ties the subscription's lifetime to the controller through SubscriptionBinder.
