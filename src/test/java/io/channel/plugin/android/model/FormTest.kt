@@ -1,10 +1,8 @@
 package io.channel.plugin.android.model
 
 import com.dordavel.okio.Buffer
+import com.dordavel.channel.plugin.android.network.ServiceFactory
 import io.channel.com.google.gson.Gson
-import io.channel.com.google.gson.GsonBuilder
-import io.channel.plugin.android.deserializer.EnumTypeAdapterFactory
-import io.channel.plugin.android.deserializer.FormPolymorphicDeserializer
 import io.channel.plugin.android.model.entity.Form
 import io.channel.plugin.android.model.enumerate.DataType
 import io.channel.plugin.android.model.enumerate.FormGroupType
@@ -16,10 +14,8 @@ import org.junit.Test
 
 class FormTest {
 
-    private val gson: Gson = GsonBuilder()
-        .registerTypeAdapterFactory(EnumTypeAdapterFactory())
-        .registerTypeAdapterFactory(FormPolymorphicDeserializer.create())
-        .create()
+    // the project's Gson: enum defaults and forms by type
+    private val gson: Gson = ServiceFactory.getGson()
 
     private fun form(json: String): Form = gson.fromJson(json, Form::class.java)
 

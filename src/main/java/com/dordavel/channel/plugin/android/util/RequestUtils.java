@@ -1,11 +1,8 @@
 package com.dordavel.channel.plugin.android.util;
 
+import com.dordavel.channel.plugin.android.network.ServiceFactory;
 import com.dordavel.okhttp3.MediaType;
 import com.dordavel.okhttp3.RequestBody;
-
-import io.channel.com.google.gson.Gson;
-import io.channel.com.google.gson.GsonBuilder;
-import io.channel.plugin.android.deserializer.EnumTypeAdapterFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,11 +13,6 @@ import java.util.Map;
 public class RequestUtils {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-
-    // enums are written with their wire names, as EnumTypeAdapterFactory reads them
-    private static final Gson gson = new GsonBuilder()
-            .registerTypeAdapterFactory(new EnumTypeAdapterFactory())
-            .create();
 
     public static Form form() {
         return new Form();
@@ -41,7 +33,7 @@ public class RequestUtils {
         }
 
         public RequestBody create() {
-            return RequestBody.create(JSON, gson.toJson(map));
+            return RequestBody.create(JSON, ServiceFactory.getGson().toJson(map));
         }
     }
 }

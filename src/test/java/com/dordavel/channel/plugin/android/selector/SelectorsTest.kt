@@ -1,0 +1,86 @@
+package com.dordavel.channel.plugin.android.selector
+
+import com.dordavel.channel.plugin.android.activity.lounge.enumerate.PreviewState
+import com.dordavel.channel.plugin.android.enumerate.FetchState
+import com.dordavel.channel.plugin.android.enumerate.StartButtonState
+import com.dordavel.channel.plugin.android.model.rest.Session
+import com.dordavel.channel.plugin.android.model.rest.User
+import com.dordavel.channel.plugin.android.network.ServiceFactory
+import com.dordavel.channel.plugin.android.store.ChannelStore
+import com.dordavel.channel.plugin.android.store.SupportBotStore
+import com.dordavel.channel.plugin.android.store.UserChatStore
+import com.dordavel.channel.plugin.android.store.UserStore
+import com.dordavel.channel.plugin.android.store.base.Store
+import io.channel.plugin.android.enumerate.ExpectedResponseDelay
+import io.channel.plugin.android.model.api.Channel
+import io.channel.plugin.android.model.api.SupportBotEntry
+import io.channel.plugin.android.selector.bindOperationState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SelectorsTest {
+
+    private val gson = ServiceFactory.getGson()
+    private fun channel(json: String) = gson.fromJson(json, Channel::class.java)
+    private val session = gson.fromJson("""{"chatId":"c1"}""", Session::class.java)
+
+    @After
+    fun resetStores() = Store.resetAll()
+
+    @Test
+    fun startButtonFollowsOperationSupportBotAndSessions() {
+        val states = mutableListOf<StartButtonState>()
+        val binder = ChannelSelector.bindStartButtonState { states.add(it) }
+        ChannelStore.get().channelState.set(channel("""{"id":"c","inOperation":false,"awayOption":"disabled"}"""))
+        SupportBotStore.get().supportBotState.set(gson.fromJson("""{"supportBot":{"id":"s1"}}""", SupportBotEntry::class.java))
+        UserChatStore.get().sessions.add(session)
+        binder.unbind()
+        assertEquals(listOf(StartButtonState.DISABLED, StartButtonState.DISABLED, StartButtonState.ENABLED, StartButtonState.DIMMED), states)
+    }
+
+    @Test
+    fun operationStateAndNextOperatingTime() {
+        val closed = channel("""{"id":"c","inOperation":false,"nextOperatingAt":5000,"awayOption":"active","expectedResponseDelay":"instant"}""")
+        assertEquals(2000L, ChannelSelector.getNextOperatingLessTime(closed, 3000L))
+        assertEquals(-1L, ChannelSelector.getNextOperatingLessTime(closed, 6000L))
+        assertEquals(0L, ChannelSelector.getNextOperatingLessTime(channel("""{"id":"c","inOperation":true}"""), 3000L))
+
+        val seen = mutableListOf<List<Any?>>()
+        val binder = bindOperationState { inOperation, delay, acceptsChat, next -> seen.add(listOf(inOperation, delay, acceptsChat, next)) }
+        ChannelStore.get().channelState.set(closed)
+        binder.unbind()
+        assertEquals(listOf(false, ExpectedResponseDelay.DELAYED, false, null), seen[0])
+        assertEquals(listOf(false, ExpectedResponseDelay.INSTANT, true, 5000L), seen[1])
+    }
+
+    @Test
+    fun previewStateChecksChatsThenSupportBotThenUser() {
+        val states = mutableListOf<PreviewState>()
+        val binder = LoungeSelector.bindPreviewState { states.add(it) }
+        UserChatStore.get().userChatsFetchState.set(FetchState.LOADING)
+        UserChatStore.get().userChatsFetchState.set(FetchState.COMPLETE)
+        SupportBotStore.get().supportBotFetchState.set(FetchState.LOADING)
+        UserStore.get().user.set(gson.fromJson("""{"id":"u1"}""", User::class.java))
+        SupportBotStore.get().supportBotFetchState.set(FetchState.COMPLETE)
+        UserChatStore.get().sessions.add(session)
+        binder.unbind()
+        assertEquals(
+            listOf(PreviewState.FAILED, PreviewState.LOADING, PreviewState.FAILED, PreviewState.LOADING,
+                PreviewState.LOADING, PreviewState.WELCOME, PreviewState.CHATS),
+            states
+        )
+    }
+
+    @Test
+    fun descriptionDropsEmptyLines() {
+        val descriptions = mutableListOf<String?>()
+        val binder = ChannelSelector.bindDescription { descriptions.add(it) }
+        ChannelStore.get().channelState.set(channel("""{"id":"c","description":"a\n\n\nb"}"""))
+        binder.unbind()
+        assertEquals(listOf(null, "a\nb"), descriptions)
+    }
+}
