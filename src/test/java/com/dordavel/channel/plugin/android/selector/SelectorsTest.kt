@@ -3,10 +3,15 @@ package com.dordavel.channel.plugin.android.selector
 import com.dordavel.channel.plugin.android.activity.lounge.enumerate.PreviewState
 import com.dordavel.channel.plugin.android.enumerate.FetchState
 import com.dordavel.channel.plugin.android.enumerate.StartButtonState
+import android.content.pm.PackageManager
+import com.dordavel.channel.plugin.android.model.rest.AppMessenger
 import com.dordavel.channel.plugin.android.model.rest.Session
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.network.ServiceFactory
+import com.dordavel.channel.plugin.android.open.option.Language
+import com.dordavel.channel.plugin.android.store.AppMessengerStore
 import com.dordavel.channel.plugin.android.store.ChannelStore
+import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.SupportBotStore
 import com.dordavel.channel.plugin.android.store.UserChatStore
 import com.dordavel.channel.plugin.android.store.UserStore
@@ -20,6 +25,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SelectorsTest {
@@ -73,6 +80,21 @@ class SelectorsTest {
                 PreviewState.LOADING, PreviewState.WELCOME, PreviewState.CHATS),
             states
         )
+    }
+
+    @Test
+    fun integrationsAreTitledInTheLanguageAndEndWithThePhone() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        AppMessengerStore.get().appMessengers.set(listOf(
+            gson.fromJson("""{"name":"line","pluginTextI18n":{"en":"Chat on LINE","ko":"LINE 상담"}}""", AppMessenger::class.java)))
+        SettingsStore.get().language.set(Language.KOREAN)
+        val titles = mutableListOf<List<String?>>()
+        val binder = AppMessengerSelector.bindIntegrations(app) { titles.add(it.map { contact -> contact.title }) }
+        ChannelStore.get().channelState.set(channel("""{"id":"c","inOperation":false,"awayOption":"disabled","phoneNumber":"+821"}"""))
+        ChannelStore.get().channelState.set(channel("""{"id":"c","inOperation":true,"phoneNumber":"+821"}"""))
+        binder.unbind()
+        assertEquals(listOf(emptyList(), emptyList(), listOf("LINE 상담", "+821")), titles)
     }
 
     @Test
