@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.dordavel.channel.plugin.android.ChannelLauncherView;
 import com.dordavel.channel.plugin.android.R;
 
-import io.channel.plugin.android.view.popup.BubblePopupView;
-import io.channel.plugin.android.view.popup.FullScreenPopupView;
+import com.dordavel.channel.plugin.android.view.popup.BubblePopupView;
+import com.dordavel.channel.plugin.android.view.popup.FullScreenPopupView;
 
 /**
  * Binding for the channel view layout holding the bubble popup, full-screen popup and launcher
