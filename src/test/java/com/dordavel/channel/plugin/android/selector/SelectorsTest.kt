@@ -10,6 +10,7 @@ import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.network.ServiceFactory
 import com.dordavel.channel.plugin.android.open.option.Language
 import com.dordavel.channel.plugin.android.store.AppMessengerStore
+import com.dordavel.channel.plugin.android.store.BotStore
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.SupportBotStore
@@ -17,9 +18,12 @@ import com.dordavel.channel.plugin.android.store.UserChatStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
+import io.channel.plugin.android.model.api.Bot
 import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.model.api.SupportBotEntry
+import io.channel.plugin.android.model.entity.ProfileEntity
 import io.channel.plugin.android.selector.bindOperationState
+import io.channel.plugin.android.selector.bindWelcomeMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -95,6 +99,22 @@ class SelectorsTest {
         ChannelStore.get().channelState.set(channel("""{"id":"c","inOperation":true,"phoneNumber":"+821"}"""))
         binder.unbind()
         assertEquals(listOf(emptyList(), emptyList(), listOf("LINE 상담", "+821")), titles)
+    }
+
+    @Test
+    fun welcomeMessageIsTheSupportBotPreviewElseTheChannelsInTheUsersLanguage() {
+        val bot = gson.fromJson("""{"id":"b1","name":"Helper"}""", Bot::class.java)
+        BotStore.get().bots.add(bot)
+        val seen = mutableListOf<Pair<CharSequence?, ProfileEntity?>>()
+        val binder = bindWelcomeMessage { text, profile -> seen.add(text to profile) }
+        val shop = channel("""{"id":"c","welcomeMessage":{"plainText":"Hi"},"welcomeMessageI18nMap":{"ko":{"files":[{"id":"f","name":"menu.pdf"}]}}}""")
+        ChannelStore.get().channelState.set(shop)
+        UserStore.get().user.set(gson.fromJson("""{"id":"u1","language":"ko"}""", User::class.java))
+        SupportBotStore.get().supportBotState.set(gson.fromJson(
+            """{"supportBot":{"id":"s1","botName":"Helper"},"step":{"message":{"buttons":[{"title":"Yes"},{"title":"No"}]}}}""",
+            SupportBotEntry::class.java))
+        binder.unbind()
+        assertEquals(listOf<Pair<CharSequence?, ProfileEntity?>>("menu.pdf" to shop, "[Yes], [No]" to bot), seen)
     }
 
     @Test
