@@ -142,7 +142,7 @@ open class ChLoadWrapperLayout @JvmOverloads constructor(
         errorView = view
         // Only one custom view per slot: a new one replaces the previous.
         binding.chLayoutLoadWrapperError.removeAllViews()
-        binding.chLayoutLoadWrapperError.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, params)
+        binding.chLayoutLoadWrapperError.addView(view, params)
     }
 
     fun setEmptyView(
@@ -154,7 +154,7 @@ open class ChLoadWrapperLayout @JvmOverloads constructor(
     ) {
         emptyView = view
         binding.chLayoutLoadWrapperEmpty.removeAllViews()
-        binding.chLayoutLoadWrapperEmpty.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, params)
+        binding.chLayoutLoadWrapperEmpty.addView(view, params)
     }
 
     fun setProgressView(
@@ -168,7 +168,6 @@ open class ChLoadWrapperLayout @JvmOverloads constructor(
         binding.chLayoutLoadWrapperProgress.removeAllViews()
         binding.chLayoutLoadWrapperProgress.addView(
             view,
-            ViewGroup.LayoutParams.MATCH_PARENT,
             params
         )
     }
@@ -197,7 +196,7 @@ open class ChLoadWrapperLayout @JvmOverloads constructor(
                 // no contentType: the child goes into the content layout
             }
         }
-        binding.chLayoutLoadWrapperContent.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, params)
+        binding.chLayoutLoadWrapperContent.addView(child, params)
     }
 
     /**
@@ -232,13 +231,16 @@ open class ChLoadWrapperLayout @JvmOverloads constructor(
     }
 
     /**
-     * Overridden so every child, including those added from code, carries LoadWrapperLayoutParams
-     * and can be given a contentType.
+     * Children added from code without params have no contentType and go to the content layout.
      */
     override fun generateDefaultLayoutParams(): LayoutParams {
-        return LoadWrapperLayoutParams(context, null)
+        return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
+    /**
+     * Overridden so every child declared in XML carries LoadWrapperLayoutParams and can be given
+     * a contentType.
+     */
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {
         return LoadWrapperLayoutParams(context, attrs)
     }

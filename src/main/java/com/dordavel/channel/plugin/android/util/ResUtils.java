@@ -26,6 +26,10 @@ public class ResUtils {
         ResUtils.context = context.getApplicationContext();
     }
 
+    public static Context getContext() {
+        return context;
+    }
+
     public static String getString(@Nullable String key) {
         return getString(context, key);
     }

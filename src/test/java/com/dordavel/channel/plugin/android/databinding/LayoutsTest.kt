@@ -34,6 +34,10 @@ class LayoutsTest {
         ChHolderItemCountryEntryBinding.inflate(inflater)
         ChPluginAypDefaultPlayerUiBinding.inflate(inflater)
         ChViewYoutubeVideoBinding.inflate(inflater)
+        ChDialogBottomSheetCountryCodeBinding.inflate(inflater)
+        ChPluginItemChatBinding.inflate(inflater)
+        ChViewLinkButtonBinding.inflate(inflater)
+        ChComponentTextFieldBinding.inflate(inflater)
         // KeyboardHeightProviderLegacy looks the root up by this id.
         assertEquals(R.id.ch_keyResizeContainer, ChViewKeyboardHeightProviderBinding.inflate(inflater).root.id)
     }

@@ -18,7 +18,6 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.base.DisposableView;
 import com.dordavel.channel.plugin.android.bind.BindAction;
 import com.dordavel.channel.plugin.android.component.bezier.BezierButton;
-import com.dordavel.channel.plugin.android.extension.ImageViews;
 import com.dordavel.channel.plugin.android.extension.Views;
 import com.dordavel.channel.plugin.android.selector.ChannelSelector;
 import com.dordavel.channel.plugin.android.selector.UserSelector;
@@ -31,6 +30,7 @@ import com.dordavel.channel.plugin.android.view.textview.CHTextView;
 
 import io.channel.libs.blurview.ChBlurView;
 import io.channel.libs.blurview.RenderScriptBlur;
+import io.channel.plugin.android.extension.ImageViewExtensionsKt;
 import io.channel.plugin.android.model.entity.ProfileEntity;
 import io.channel.plugin.android.model.etc.ChannelColor;
 import io.channel.plugin.android.selector.ChannelSelectorKt;
@@ -118,7 +118,7 @@ public class GlobalNavigation extends DisposableView {
         // Skipped in the layout editor preview, where the channel color lookup is not run.
         if (!isInEditMode()) {
             ChannelColor color = ColorSelector.getChannelColor(getContext());
-            ImageViews.setTint(buttonBack, color.getIconColor());
+            ImageViewExtensionsKt.setTint(buttonBack, color.getIconColor());
             textBackCount.setTextColor(color.getIconColor());
 
             // Recolors added buttons on every attach; only BezierButton children are touched.
@@ -284,7 +284,7 @@ public class GlobalNavigation extends DisposableView {
                 .bindOperationState(
                     (inOperation, expectedResponseDelay, nextOperatingAt) -> {
                         if (inOperation) {
-                            ImageViews.setTint(iconOperationTime,
+                            ImageViewExtensionsKt.setTint(iconOperationTime,
                                 ResUtils.getColor(
                                     getContext(),
                                     expectedResponseDelay.getIconColorId()
@@ -295,7 +295,7 @@ public class GlobalNavigation extends DisposableView {
                             textOperationTime
                                 .setTextKey(expectedResponseDelay.getShortKey());
                         } else {
-                            ImageViews.setTint(iconOperationTime, ResUtils.getColor(
+                            ImageViewExtensionsKt.setTint(iconOperationTime, ResUtils.getColor(
                                 getContext(), R.color.ch_bgtxt_yellow_normal));
                             iconOperationTime
                                 .setImageResource(R.drawable.ch_icon_chat_error_filled);

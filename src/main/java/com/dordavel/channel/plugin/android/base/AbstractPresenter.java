@@ -1,0 +1,37 @@
+package com.dordavel.channel.plugin.android.base;
+
+import androidx.annotation.NonNull;
+
+import com.dordavel.channel.plugin.android.bind.BinderCollection;
+import com.dordavel.channel.plugin.android.bind.BinderController;
+import com.dordavel.channel.plugin.android.enumerate.ActionType;
+
+/**
+ * A presenter holds its view and the bindings it starts; release ends them.
+ */
+public abstract class AbstractPresenter<V> implements BinderController {
+
+    protected V view;
+
+    private final BinderCollection binderCollection = new BinderCollection();
+
+    public AbstractPresenter(V view) {
+        this.view = view;
+    }
+
+    @NonNull
+    @Override
+    public BinderCollection getBinderCollection() {
+        return binderCollection;
+    }
+
+    public void init() {
+    }
+
+    public void handleAction(ActionType actionType) {
+    }
+
+    public void release() {
+        clear();
+    }
+}

@@ -1,0 +1,9 @@
+package io.channel.plugin.android.base.contract
+
+interface BaseActivityContract {
+    fun finish()
+
+    fun showProgress()
+
+    fun hideProgress()
+}
