@@ -69,29 +69,28 @@ internal class FollowUpContactSettingsActivity : BaseActivity<ChPluginActivityFo
         presenter.initializeFollowUpSchemas(channel.id)
 
         // A failed schema load can be retried from the error view with the same channel.
-        binding.root.setOnErrorRefreshClickListener {
+        binding.root.onErrorRefreshClickListener = {
             presenter.initializeFollowUpSchemas(channel.id)
         }
 
         fields.forEach { (fieldKey, group) ->
-            group.field.setOnTextChangedListener {
+            group.field.onTextChangedListener = {
                 // Any edit clears that field's error at once and re-checks whether saving is
                 // allowed, so a stale server error never blocks a corrected value.
-                group.field.setHasError(false)
+                group.field.hasError = false
                 group.errorText.visibility = View.GONE
                 updateSubmitButtonState()
             }
 
             // Values the user has already verified cannot be edited
             val required = user.isQualified(fieldKey)
-            group.field.setReadOnly(required)
-            group.field.setStyle(
+            group.field.readOnly = required
+            group.field.style =
                 ifTrue(
                     required,
                     ChTextField.Style.DIM,
                     ChTextField.Style.NORMAL
                 )
-            )
         }
 
         return true
@@ -121,7 +120,7 @@ internal class FollowUpContactSettingsActivity : BaseActivity<ChPluginActivityFo
     }
 
     override fun setLoadState(state: LoadState) {
-        binding.root.setLoadState(state)
+        binding.root.loadState = state
     }
 
     override fun setFollowUpSchemas(schemas: List<ProfileSchema>) {
@@ -161,7 +160,7 @@ internal class FollowUpContactSettingsActivity : BaseActivity<ChPluginActivityFo
     }
 
     override fun setError(field: String, message: String?) {
-        fields[field]?.field?.setHasError(message != null)
+        fields[field]?.field?.hasError = message != null
         fields[field]?.errorText?.let { errorText ->
             if (message == null) {
                 errorText.visibility = View.GONE

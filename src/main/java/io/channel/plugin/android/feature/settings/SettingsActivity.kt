@@ -41,7 +41,7 @@ class SettingsActivity:
             .setTitleKey("ch.settings_and_info")
 
         /** Load Wrapper **/
-        binding.chLoadWrapperSettings.setLoadState(LoadState.LOADING)
+        binding.chLoadWrapperSettings.loadState = LoadState.LOADING
 
         /** Language **/
         binding.chOptionSettingsLanguage.setOnClickListener {
@@ -148,10 +148,10 @@ class SettingsActivity:
                 val email = user.profile?.get("email")?.toString()
 
                 /** Follow-Up Contact **/
-                binding.chContactEntrySettingsFollowUpName.setValue(name)
-                binding.chContactEntrySettingsFollowUpMobileNumber.setValue(
-                    ParseUtils.formatPhoneNumber(this, mobileNumber))
-                binding.chContactEntrySettingsFollowUpEmail.setValue(email)
+                binding.chContactEntrySettingsFollowUpName.value = name
+                binding.chContactEntrySettingsFollowUpMobileNumber.value =
+                    ParseUtils.formatPhoneNumber(this, mobileNumber)
+                binding.chContactEntrySettingsFollowUpEmail.value = email
                 // Shown when at least one schema key is not qualified for the user. With no
                 // schemas, any() is false, so the button stays hidden.
                 binding.chButtonSettingsEditFollowUpContact.visibility =
@@ -162,7 +162,7 @@ class SettingsActivity:
                 binding.chContactEntrySettingsFollowUpName.run {
                     if (schemaMap.containsKey("name")) {
                         visibility = View.VISIBLE
-                        setKey(schemaMap["name"]?.name)
+                        key = schemaMap["name"]?.name
                     } else {
                         visibility = View.GONE
                     }
@@ -170,7 +170,7 @@ class SettingsActivity:
                 binding.chContactEntrySettingsFollowUpMobileNumber.run {
                     if (schemaMap.containsKey("mobileNumber")) {
                         visibility = View.VISIBLE
-                        setKey(schemaMap["mobileNumber"]?.name)
+                        key = schemaMap["mobileNumber"]?.name
                     } else {
                         visibility = View.GONE
                     }
@@ -179,7 +179,7 @@ class SettingsActivity:
                 binding.chContactEntrySettingsFollowUpEmail.run {
                     if (schemaMap.containsKey("email")) {
                         visibility = View.VISIBLE
-                        setKey(schemaMap["email"]?.name)
+                        key = schemaMap["email"]?.name
                     } else {
                         visibility = View.GONE
                     }
@@ -225,7 +225,7 @@ class SettingsActivity:
     }
 
     override fun onChangedLoadState(loadState: LoadState) {
-        binding.chLoadWrapperSettings.setLoadState(loadState)
+        binding.chLoadWrapperSettings.loadState = loadState
     }
 
 }

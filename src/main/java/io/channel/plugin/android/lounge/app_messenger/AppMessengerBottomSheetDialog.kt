@@ -21,9 +21,9 @@ internal class AppMessengerBottomSheetDialog(
     init {
         // Content must be added before the integration view is configured below.
         addContentView(binding.root)
-        binding.chViewDialogAppMessengerIntegration.setItemClickListener(listener)
+        binding.chViewDialogAppMessengerIntegration.itemClickListener = listener
         // A null contact list is shown as an empty list, not rejected.
-        binding.chViewDialogAppMessengerIntegration.setAppMessengers(items ?: listOf())
+        binding.chViewDialogAppMessengerIntegration.appMessengers = items ?: listOf()
         // The button only cancels the dialog; item clicks go to the listener passed in.
         binding.chButtonDialogAppMessenger.setOnClickListener { cancel() }
     }

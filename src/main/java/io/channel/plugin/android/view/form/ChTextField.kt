@@ -249,21 +249,23 @@ class ChTextField @JvmOverloads constructor(
      * Children always get TextFieldParams, so onChildViewAdd can read their content position.
      */
     override fun generateDefaultLayoutParams(): LayoutParams {
-        return TextFieldParams(context, null)
+        return TextFieldParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {
         return TextFieldParams(context, attrs)
     }
 
-    private class TextFieldParams(context: Context, attrs: AttributeSet?) : LayoutParams(context, attrs) {
+    private class TextFieldParams : LayoutParams {
         /**
          * Defaults to LEFT when the attribute is missing or has no matching id.
          */
         var contentPosition = ContentPosition.LEFT
             private set
 
-        init {
+        constructor(width: Int, height: Int) : super(width, height)
+
+        constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.ChTextField_Layout,

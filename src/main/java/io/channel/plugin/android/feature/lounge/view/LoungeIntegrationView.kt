@@ -36,10 +36,10 @@ internal class LoungeIntegrationView @JvmOverloads constructor(
       values?.map {
         IntegrationAppButton(context)
           .apply {
-            setItem(it)
+            item = it
             // The listener is captured when each button is built, so itemClickListener must be set
             // before appMessengers for the buttons to receive it.
-            setListener(itemClickListener)
+            listener = itemClickListener
           }
       }?.forEach {
         addView(it)

@@ -49,7 +49,7 @@ internal class ChCountryCodeBottomSheetDialog(
         this.binding.chRecyclerDialogCountryCodeEntries.adapter = this.adapter
         // Retry after a load error goes through the same path as the first fetch, so a list cached
         // in the meantime is used without a request.
-        this.binding.chLoadWrapperDialogCountryCode.setOnErrorRefreshClickListener {
+        this.binding.chLoadWrapperDialogCountryCode.onErrorRefreshClickListener = {
             this.fetchCountries()
         }
 
@@ -64,15 +64,15 @@ internal class ChCountryCodeBottomSheetDialog(
         CountryStore.get().countries.get()
             ?.let(this::setCountriesInitial)
             ?: run {
-                this.binding.chLoadWrapperDialogCountryCode.setLoadState(LoadState.LOADING)
+                this.binding.chLoadWrapperDialogCountryCode.loadState = LoadState.LOADING
                 CountryAction.fetchCountries(object : RestSubscriber<List<Country>>() {
                     override fun onSuccess(e: List<Country>) {
-                        binding.chLoadWrapperDialogCountryCode.setLoadState(LoadState.IDLE)
+                        binding.chLoadWrapperDialogCountryCode.loadState = LoadState.IDLE
                         setCountriesInitial(e)
                     }
 
                     override fun onError(e: Throwable) {
-                        binding.chLoadWrapperDialogCountryCode.setLoadState(LoadState.ERROR)
+                        binding.chLoadWrapperDialogCountryCode.loadState = LoadState.ERROR
                     }
                 }).bind(this, BindAction.FETCH_COUNTRIES)
             }
@@ -85,7 +85,7 @@ internal class ChCountryCodeBottomSheetDialog(
     private fun setCountriesInitial(countries: List<Country>) {
         this.submitFilteredCountries(countries)
 
-        this.binding.chSearchFieldDialogCountryCodeKeyword.setOnTextChangeListener {
+        this.binding.chSearchFieldDialogCountryCodeKeyword.onTextChangeListener = {
             this.submitFilteredCountries(countries)
         }
     }
@@ -102,12 +102,11 @@ internal class ChCountryCodeBottomSheetDialog(
         this.adapter.submitList(this.toEntries(filteredCountries))
         // Shows the empty state when no country matches, which covers an empty fetched list as
         // well as a search with no hits.
-        this.binding.chLoadWrapperDialogCountryCode.setLoadState(
+        this.binding.chLoadWrapperDialogCountryCode.loadState =
             when (filteredCountries.isEmpty()) {
                 true -> LoadState.EMPTY
                 false -> LoadState.IDLE
             }
-        )
     }
 
     /**
