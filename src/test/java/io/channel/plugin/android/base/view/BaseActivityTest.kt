@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.databinding.ChPluginViewRefreshButtonBinding
 import com.dordavel.channel.plugin.android.store.ChannelStore
+import com.dordavel.channel.plugin.android.util.ChannelUtils
 import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.com.google.gson.Gson
 import io.channel.plugin.android.model.api.Channel
@@ -30,6 +31,7 @@ class BaseActivityTest {
         ChannelStore.get().setChannel(Gson().fromJson("""{"id":"1","name":"Stub Shop"}""", Channel::class.java))
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
 
+        assertTrue(ChannelUtils.isChannelPluginActivity(activity))
         assertEquals("Stub Shop", activity.findViewById<TextView>(R.id.ch_textGlobalNavigationTitle)!!.text.toString())
         activity.findViewById<android.view.View>(R.id.ch_layoutGlobalNavigationBack)!!.performClick()
         assertTrue(activity.isFinishing)
