@@ -34,7 +34,6 @@ open class BaseBottomSheetDialog(context: Context) : Dialog(context), BinderCont
             setGravity(Gravity.BOTTOM)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        setOnDismissListener { clear() }
     }
 
     fun addContentView(view: View) {
@@ -47,5 +46,10 @@ open class BaseBottomSheetDialog(context: Context) : Dialog(context), BinderCont
     fun show(controller: BinderController, action: BindAction) {
         DialogBinder(this).bind(controller, action)
         show()
+    }
+
+    override fun dismiss() {
+        clear()
+        super.dismiss()
     }
 }
