@@ -5,9 +5,11 @@ import androidx.annotation.NonNull;
 import com.dordavel.channel.plugin.android.bind.BinderCollection;
 import com.dordavel.channel.plugin.android.bind.BinderController;
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
+import com.dordavel.channel.plugin.android.global.RxBus;
 
 /**
- * A presenter holds its view and the bindings it starts; release ends them.
+ * A presenter holds its view and the bindings it starts; release ends them. Actions posted on the
+ * bus (socket lost, shutdown) reach handleAction until then.
  */
 public abstract class AbstractPresenter<V> implements BinderController {
 
@@ -17,6 +19,11 @@ public abstract class AbstractPresenter<V> implements BinderController {
 
     public AbstractPresenter(V view) {
         this.view = view;
+        RxBus.bind(event -> {
+            if (event instanceof ActionType) {
+                handleAction((ActionType) event);
+            }
+        }, this);
     }
 
     @NonNull
