@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
+
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.global.RxBus;
 import com.dordavel.channel.plugin.android.manager.ChatVideoManager;
@@ -16,7 +18,17 @@ import com.dordavel.channel.plugin.android.util.draw.Display;
 
 import io.channel.plugin.android.view.video.model.ActivityLifecycleBus;
 
+import java.lang.ref.WeakReference;
+
 public class ActivityInterceptor implements Application.ActivityLifecycleCallbacks {
+    // the started activity, which ChannelIO shows or hides the channel button on
+    private WeakReference<Activity> startedActivity = new WeakReference<>(null);
+
+    @Nullable
+    Activity getStartedActivity() {
+        return startedActivity.get();
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
 
@@ -25,6 +37,7 @@ public class ActivityInterceptor implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityStarted(Activity activity) {
         L.d("ActivityLifecycle:Started: " + activity.getClass().getSimpleName());
+        startedActivity = new WeakReference<>(activity);
         // While the display is locked, no overlay is attached, and an activity started during that
         // time gets none until a later start.
         if (Display.isLocked()) return;
@@ -84,6 +97,9 @@ public class ActivityInterceptor implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityStopped(Activity activity) {
         L.d("ActivityLifecycle:Stopped: " + activity.getClass().getSimpleName());
+        if (startedActivity.get() == activity) {
+            startedActivity.clear();
+        }
     }
 
     @Override

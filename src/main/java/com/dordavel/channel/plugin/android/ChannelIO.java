@@ -1,6 +1,10 @@
 package com.dordavel.channel.plugin.android;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -47,12 +51,14 @@ public class ChannelIO {
     @Nullable
     private static ChannelPluginListener listener;
     @Nullable
+    private static ActivityInterceptor activityInterceptor;
+    @Nullable
     private static Subscription bootSubscription;
     private static boolean booted = false;
     private static boolean channelButtonVisible = false;
 
     public static void initialize(Application application) {
-        if (ChannelIO.application != null) {
+        if (ChannelIO.application == application) {
             return;
         }
         ChannelIO.application = application;
@@ -60,7 +66,8 @@ public class ChannelIO {
         ServiceFactory.initialize(application);
         SocketManager.initialize(application);
         loadSettings();
-        application.registerActivityLifecycleCallbacks(new ActivityInterceptor());
+        activityInterceptor = new ActivityInterceptor();
+        application.registerActivityLifecycleCallbacks(activityInterceptor);
     }
 
     public static boolean isInitialized() {
@@ -130,6 +137,9 @@ public class ChannelIO {
         PrefSupervisor.setLatestBootData(application, bootConfig, pluginRepo.getUser().getId());
 
         booted = true;
+        if (channelButtonVisible) {
+            showChannelButton();
+        }
         SocketManager.get().setChannelId(pluginRepo.getChannel().getId());
         SocketManager.get().connect();
     }
@@ -164,6 +174,7 @@ public class ChannelIO {
         booted = false;
         SocketManager.get().disconnect();
         RxBus.post(ActionType.SHUTDOWN);
+        detachChannelView();
         PrefSupervisor.setJwt(application, null);
         Store.resetAll();
         loadSettings();
@@ -183,12 +194,37 @@ public class ChannelIO {
         return listener;
     }
 
+    /**
+     * Also puts the button on the host activity already started, and takes it off when hidden.
+     */
     public static void showChannelButton() {
         channelButtonVisible = true;
+        Activity activity = activityInterceptor != null ? activityInterceptor.getStartedActivity() : null;
+        if (activity != null) {
+            activityInterceptor.onActivityStarted(activity);
+        }
     }
 
     public static void hideChannelButton() {
         channelButtonVisible = false;
+        detachChannelView();
+    }
+
+    private static void detachChannelView() {
+        Activity activity = activityInterceptor != null ? activityInterceptor.getStartedActivity() : null;
+        View layout = activity != null ? activity.findViewById(R.id.channel_io_view) : null;
+        if (layout != null) {
+            ((ViewGroup) layout.getParent()).removeView(layout);
+        }
+    }
+
+    /**
+     * Opens the messenger's home (the launcher's tap).
+     */
+    public static void showMessenger(Context context) {
+        if (isBooted() && listener != null) {
+            listener.onShowMessenger();
+        }
     }
 
     public static boolean isAttachChannelView() {

@@ -1,0 +1,74 @@
+package com.dordavel.channel.plugin.android
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.dordavel.channel.plugin.android.TestServer.waitUntil
+import com.dordavel.channel.plugin.android.global.Api
+import com.dordavel.channel.plugin.android.open.config.BootConfig
+import com.dordavel.channel.stub.server.StubServer
+import io.channel.plugin.android.base.view.NavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ChannelViewTest {
+
+    @Before
+    fun boot() {
+        TestServer.server
+        ChannelIO.initialize(RuntimeEnvironment.getApplication())
+        ChannelIO.boot(BootConfig.create(StubServer.PLUGIN_KEY), null)
+        waitUntil { ChannelIO.isBooted() }
+    }
+
+    @After
+    fun tearDown() {
+        ChannelIO.hideChannelButton()
+        ChannelIO.shutdown()
+    }
+
+    private fun overlays(activity: Activity) =
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.children.count { it.id == R.id.channel_io_view }
+
+    @Test
+    fun launcherAttachesOncePerHostActivityAndNotToTheSdksScreens() {
+        ChannelIO.showChannelButton()
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        host.pause().stop().restart().start().resume()
+        val sdkScreen = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+
+        assertEquals(1, overlays(host.get()))
+        assertEquals(0, overlays(sdkScreen))
+    }
+
+    @Test
+    fun buttonShownAfterStartAppearsOnTheScreenAndHidingTakesItOff() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(0, overlays(host))
+
+        ChannelIO.showChannelButton()
+        assertEquals(1, overlays(host))
+        ChannelIO.hideChannelButton()
+        assertEquals(0, overlays(host))
+    }
+
+    @Test
+    fun badgeShowsTheUnreadCountOfManagerMessages() {
+        ChannelIO.showChannelButton()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val badge = host.findViewById<TextView>(R.id.ch_textLauncherBadge)!!
+        val chatId = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
+
+        TestServer.server.state().managerMessage(chatId, "m1", "Hello", null)
+        waitUntil { badge.text.toString() == "1" }
+        assertEquals(TextView.VISIBLE, badge.visibility)
+    }
+}
