@@ -1,5 +1,6 @@
 package com.dordavel.channel.plugin.android.enumerate;
 
 public enum ChatInteractionState {
-    NORMAL
+    NORMAL,
+    CLOSED
 }

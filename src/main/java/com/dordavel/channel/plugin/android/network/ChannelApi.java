@@ -18,15 +18,18 @@ import com.dordavel.channel.plugin.android.model.repo.UserRepo;
 import com.dordavel.channel.plugin.android.model.rest.AppMessengerUri;
 import com.dordavel.channel.plugin.android.model.rest.Country;
 import com.dordavel.channel.plugin.android.model.rest.Language;
+import com.dordavel.okhttp3.MultipartBody;
 import com.dordavel.okhttp3.RequestBody;
 import com.dordavel.retrofit2.http.Body;
 import com.dordavel.retrofit2.http.DELETE;
 import com.dordavel.retrofit2.http.GET;
 import com.dordavel.retrofit2.http.Header;
 import com.dordavel.retrofit2.http.Headers;
+import com.dordavel.retrofit2.http.Multipart;
 import com.dordavel.retrofit2.http.PATCH;
 import com.dordavel.retrofit2.http.POST;
 import com.dordavel.retrofit2.http.PUT;
+import com.dordavel.retrofit2.http.Part;
 import com.dordavel.retrofit2.http.Path;
 import com.dordavel.retrofit2.http.Query;
 import com.dordavel.retrofit2.http.Url;
@@ -201,6 +204,17 @@ public interface ChannelApi {
     Observable<MessageRepo> sendMessage(
             @Path("userChatId") String userChatId,
             @Body RequestBody body,
+            @Query("page") @Nullable String pushSubscriptionId
+    );
+
+    /**
+     * A picked file as a message of its own; it is served back from the same path (File.getUrl).
+     */
+    @Multipart
+    @POST("/front/v5/user-chats/{userChatId}/messages/file")
+    Observable<MessageRepo> uploadFile(
+            @Path("userChatId") String userChatId,
+            @Part MultipartBody.Part file,
             @Query("page") @Nullable String pushSubscriptionId
     );
 

@@ -135,11 +135,7 @@ class ChatPresenter(
             }
             supportBot != null -> {
                 Api.getApi()
-                    .createSupportBotUserChat(
-                        supportBotId = supportBot.id,
-                        revisionId = supportBot.revisionId,
-                        page = page,
-                    )
+                    .createSupportBotUserChat(supportBot.id, supportBot.revisionId, page)
                     .map { it.userChat.id }
                     .doOnNext { this.chatId = it }
                     .observeOn(AndroidSchedulers.mainThread())

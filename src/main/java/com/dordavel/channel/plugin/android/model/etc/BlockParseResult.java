@@ -4,6 +4,8 @@ import android.text.SpannableStringBuilder;
 
 import androidx.annotation.Nullable;
 
+import com.dordavel.channel.plugin.android.util.message.MessageParser;
+
 /**
  * The text of parsed blocks, one line per block.
  */
@@ -21,6 +23,10 @@ public class BlockParseResult {
         }
         builder.append("\n");
         return this;
+    }
+
+    public BlockParseResult appendLine(MessageParser.Result result) {
+        return appendLine(result.getPlainTextBuilder());
     }
 
     public SpannableStringBuilder getText() {

@@ -20,6 +20,8 @@ public class Message implements Entity {
     @Nullable
     private Long createdAt;
     @Nullable
+    private String plainText;
+    @Nullable
     private List<Block> blocks;
     @Nullable
     private List<File> files;
@@ -33,6 +35,10 @@ public class Message implements Entity {
     private Form form;
     @Nullable
     private Integer submitButtonIndex;
+    @Nullable
+    private MessageSupportBot supportBot;
+    @Nullable
+    private String state;
 
     public static final String CLASSNAME = "message";
 
@@ -62,6 +68,11 @@ public class Message implements Entity {
      */
     public long getCreatedAt() {
         return createdAt != null ? createdAt : 0L;
+    }
+
+    @Nullable
+    public String getPlainText() {
+        return plainText;
     }
 
     @Nullable
@@ -135,5 +146,17 @@ public class Message implements Entity {
 
     public void setSubmitButtonIndex(@Nullable Integer submitButtonIndex) {
         this.submitButtonIndex = submitButtonIndex;
+    }
+
+    @Nullable
+    public MessageSupportBot getSupportBot() {
+        return supportBot;
+    }
+
+    /**
+     * A deleted message keeps its place in the chat but loses its content.
+     */
+    public boolean isDeleted() {
+        return "removed".equals(state);
     }
 }

@@ -43,8 +43,8 @@ interface ChatContract {
         fun setTyping(isTyping: Boolean)
     }
     interface View : BaseView {
-        fun isScrollable(): Boolean
-        fun isScrollOnBottom(): Boolean
+        val isScrollable: Boolean
+        val isScrollOnBottom: Boolean
         fun onStateChange(state: LoadState)
         fun onChatStateChange(chat: UserChat)
         fun onChatInteractionStateChange(state: ChatInteractionState)

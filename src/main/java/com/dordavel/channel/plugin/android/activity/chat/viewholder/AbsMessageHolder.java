@@ -27,7 +27,7 @@ public abstract class AbsMessageHolder extends BaseViewHolder {
 
     private final View viewTail;
     private final TextView textDate;
-    @Nullable private Subscription subscription;
+    @Nullable protected Subscription subscription;
 
     AbsMessageHolder(View itemView) {
         super(itemView);

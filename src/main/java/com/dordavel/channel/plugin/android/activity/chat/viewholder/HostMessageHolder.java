@@ -1,0 +1,107 @@
+package com.dordavel.channel.plugin.android.activity.chat.viewholder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnBaseMessageActionListener;
+import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
+import com.dordavel.channel.plugin.android.activity.chat.model.MessageRenderOptions;
+import com.dordavel.channel.plugin.android.enumerate.TranslationState;
+import com.dordavel.channel.plugin.android.model.rest.Message;
+import com.dordavel.channel.plugin.android.model.rest.MessageSupportBot;
+import com.dordavel.channel.plugin.android.selector.ProfileSelector;
+
+import io.channel.plugin.android.model.entity.Form;
+import io.channel.plugin.android.model.entity.Person;
+import io.channel.plugin.android.model.entity.ProfileEntity;
+import io.channel.plugin.android.store.FormStore;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+/**
+ * A message of a manager or a bot: its sender, its text (or translation), its support bot
+ * buttons and its form.
+ */
+public class HostMessageHolder extends AbsHostMessageHolder {
+
+    public static HostMessageHolder newInstance(ViewGroup parent, @Nullable OnBaseMessageActionListener listener) {
+        return new HostMessageHolder(getItemView(parent), listener);
+    }
+
+    private HostMessageHolder(View itemView, @Nullable OnBaseMessageActionListener listener) {
+        super(itemView, listener);
+    }
+
+    public void bind(ChatMessageItem item, MessageRenderOptions messageRenderOptions) {
+        this.item = item;
+        Message message = item.getMessage();
+        ProfileEntity profile = ProfileSelector.getProfile(message.getPersonType(), message.getPersonId());
+        bind(profile instanceof Person ? (Person) profile : null, message.getCreatedAt(), messageRenderOptions, false);
+        bindContent(message, messageRenderOptions);
+
+        if (item.getTranslationState() == TranslationState.TRANSLATED && item.getTranslatedText() != null) {
+            textView.setText(item.getTranslatedText());
+        }
+        textView.setTranslationState(item.getTranslationState());
+        textView.setOnUndoClickListener(() -> {
+            if (listener != null) {
+                listener.onUndoTranslateClick(item);
+            }
+            return Unit.INSTANCE;
+        });
+
+        MessageSupportBot supportBot = message.getSupportBot();
+        setSupportBotButtons(
+                supportBot != null ? supportBot.getButtons() : null,
+                message.getSubmitButtonIndex(),
+                supportBot == null
+        );
+        setForm(
+                message.getId(),
+                message.getForm(),
+                FormStore.get().getCachedFormValuesState().get(message.getId()),
+                item.getFormErrors(),
+                item.getFormState(),
+                false
+        );
+        setTranslateGuide(false);
+    }
+
+    @Override
+    protected void onAvatarClick(Person person) {
+        if (listener != null) {
+            listener.onAvatarClick(person);
+        }
+    }
+
+    @Override
+    public void onActionButtonClick(@Nullable ChatMessageItem ignored, int index) {
+        if (listener != null && item != null) {
+            listener.onActionButtonClick(item, index);
+        }
+    }
+
+    @Override
+    public void onFormValuesChange(String messageId, Map<Integer, Object> values) {
+        FormStore.get().getCachedFormValuesState().put(messageId, values);
+    }
+
+    @Override
+    public void onFormErrorReset(String messageId, int index) {
+    }
+
+    @Override
+    public void onSubmitForm(String messageId, Form form) {
+        if (listener != null && item != null) {
+            listener.onSubmitForm(item, form);
+        }
+    }
+
+    @Override
+    public void onRetryForm(String messageId) {
+    }
+}
