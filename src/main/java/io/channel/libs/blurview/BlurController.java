@@ -75,8 +75,9 @@ final class BlurController implements BlurViewFacade {
         rootView.draw(internalCanvas);
         isBlurring = false;
         internalCanvas.restore();
+        // No invalidate here: it would schedule another frame from every pre-draw, so the screen
+        // would redraw without end; the blur view draws the new bitmap on its next pass.
         internalBitmap = blurAlgorithm.blur(internalBitmap, blurRadius);
-        blurView.invalidate();
     }
 
     // Maps the root view onto the bitmap so that the blur view's area fills it.
