@@ -1,16 +1,20 @@
 package com.dordavel.channel.plugin.android
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.dordavel.channel.plugin.android.TestServer.waitUntil
 import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.open.config.BootConfig
+import com.dordavel.channel.plugin.android.store.PopupStore
+import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.stub.server.StubServer
 import io.channel.plugin.android.base.view.NavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +74,22 @@ class ChannelViewTest {
         TestServer.server.state().managerMessage(chatId, "m1", "Hello", null)
         waitUntil { badge.text.toString() == "1" }
         assertEquals(TextView.VISIBLE, badge.visibility)
+    }
+
+    @Test
+    fun pushedMessageShowsAsBubbleAndClosingClearsIt() {
+        ChannelIO.showChannelButton()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bubble = host.findViewById<View>(R.id.ch_viewBubblePopup)!!
+        val chatId = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
+        TestServer.server.state().managerMessage(chatId, "m1", "Our sale starts today", null)
+
+        TestServer.server.state().push(UserStore.get().user.get().id, chatId, null)
+        waitUntil { bubble.visibility == View.VISIBLE }
+        assertEquals("Mina", bubble.findViewById<TextView>(R.id.ch_textPopUpName)!!.text.toString())
+
+        bubble.findViewById<View>(R.id.ch_buttonPopUpClose)!!.performClick()
+        waitUntil { bubble.visibility == View.GONE }
+        assertNull(PopupStore.get().popupMessage.get())
     }
 }

@@ -1,11 +1,16 @@
 package com.dordavel.channel.plugin.android.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.Nullable;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.enumerate.LinkType;
+import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
 
 public class Executor {
 
@@ -25,6 +30,27 @@ public class Executor {
     public static void openEmail(Context context, @Nullable String email) {
         if (email != null) {
             context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)));
+        }
+    }
+
+    /**
+     * Opens a link: the host app's listener may take it (onUrlClicked returns true), otherwise the
+     * device opens it.
+     */
+    public static void executeLinkAction(Context context, @Nullable String link, LinkType linkType) {
+        if (link == null) {
+            return;
+        }
+        ChannelPluginListener listener = ChannelIO.getListener();
+        if (listener != null && listener.onUrlClicked(link)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            L.e(e.getMessage());
         }
     }
 }
