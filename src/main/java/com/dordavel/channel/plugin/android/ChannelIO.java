@@ -15,6 +15,7 @@ import com.dordavel.channel.plugin.android.open.callback.BootCallback;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
+import com.dordavel.channel.plugin.android.push.ChannelPushManager;
 import com.dordavel.channel.plugin.android.store.AppMessengerStore;
 import com.dordavel.channel.plugin.android.store.BotStore;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
@@ -128,6 +129,7 @@ public class ChannelIO {
 
         PrefSupervisor.setJwt(application, pluginRepo.getSessionJWT());
         PrefSupervisor.setLatestBootData(application, bootConfig, pluginRepo.getUser().getId());
+        ChannelPushManager.registerPushToken(application);
 
         booted = true;
         SocketManager.get().setChannelId(pluginRepo.getChannel().getId());
@@ -164,6 +166,7 @@ public class ChannelIO {
         booted = false;
         SocketManager.get().disconnect();
         RxBus.post(ActionType.SHUTDOWN);
+        ChannelPushManager.deregisterPushToken(application);
         PrefSupervisor.setJwt(application, null);
         Store.resetAll();
         loadSettings();
@@ -172,6 +175,14 @@ public class ChannelIO {
     private static void loadSettings() {
         SettingsStore.get().raiseSoundVibrate.set(PrefSupervisor.isEnabledPopupAlarm(application));
         SettingsStore.get().showTranslation.set(PrefSupervisor.isEnabledTranslateOption(application));
+    }
+
+    /**
+     * The host app's FCM token; sent to the server now when booted, otherwise on the next boot.
+     */
+    public static void initPushToken(String token) {
+        PrefSupervisor.setDeviceToken(application, token);
+        ChannelPushManager.registerPushToken(application);
     }
 
     public static void setListener(@Nullable ChannelPluginListener listener) {

@@ -97,6 +97,10 @@ public class PrefSupervisor {
         return getString(context, DEVICE_TOKEN);
     }
 
+    public static void setDeviceToken(Context context, @Nullable String token) {
+        setString(context, DEVICE_TOKEN, token);
+    }
+
     @Nullable
     public static String getSentDeviceToken(Context context) {
         return getString(context, SENT_DEVICE_TOKEN);
