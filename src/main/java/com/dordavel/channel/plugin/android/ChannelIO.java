@@ -1,6 +1,10 @@
 package com.dordavel.channel.plugin.android;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -48,12 +52,14 @@ public class ChannelIO {
     @Nullable
     private static ChannelPluginListener listener;
     @Nullable
+    private static ActivityInterceptor activityInterceptor;
+    @Nullable
     private static Subscription bootSubscription;
     private static boolean booted = false;
     private static boolean channelButtonVisible = false;
 
     public static void initialize(Application application) {
-        if (ChannelIO.application != null) {
+        if (ChannelIO.application == application) {
             return;
         }
         ChannelIO.application = application;
@@ -61,7 +67,8 @@ public class ChannelIO {
         ServiceFactory.initialize(application);
         SocketManager.initialize(application);
         loadSettings();
-        application.registerActivityLifecycleCallbacks(new ActivityInterceptor());
+        activityInterceptor = new ActivityInterceptor();
+        application.registerActivityLifecycleCallbacks(activityInterceptor);
     }
 
     public static boolean isInitialized() {
@@ -132,6 +139,9 @@ public class ChannelIO {
         ChannelPushManager.registerPushToken(application);
 
         booted = true;
+        if (channelButtonVisible) {
+            showChannelButton();
+        }
         SocketManager.get().setChannelId(pluginRepo.getChannel().getId());
         SocketManager.get().connect();
     }
@@ -167,6 +177,7 @@ public class ChannelIO {
         SocketManager.get().disconnect();
         RxBus.post(ActionType.SHUTDOWN);
         ChannelPushManager.deregisterPushToken(application);
+        detachChannelView();
         PrefSupervisor.setJwt(application, null);
         Store.resetAll();
         loadSettings();
@@ -194,12 +205,37 @@ public class ChannelIO {
         return listener;
     }
 
+    /**
+     * Also puts the button on the host activity already started, and takes it off when hidden.
+     */
     public static void showChannelButton() {
         channelButtonVisible = true;
+        Activity activity = activityInterceptor != null ? activityInterceptor.getStartedActivity() : null;
+        if (activity != null) {
+            activityInterceptor.onActivityStarted(activity);
+        }
     }
 
     public static void hideChannelButton() {
         channelButtonVisible = false;
+        detachChannelView();
+    }
+
+    private static void detachChannelView() {
+        Activity activity = activityInterceptor != null ? activityInterceptor.getStartedActivity() : null;
+        View layout = activity != null ? activity.findViewById(R.id.channel_io_view) : null;
+        if (layout != null) {
+            ((ViewGroup) layout.getParent()).removeView(layout);
+        }
+    }
+
+    /**
+     * Opens the messenger's home (the launcher's tap).
+     */
+    public static void showMessenger(Context context) {
+        if (isBooted() && listener != null) {
+            listener.onShowMessenger();
+        }
     }
 
     public static boolean isAttachChannelView() {
