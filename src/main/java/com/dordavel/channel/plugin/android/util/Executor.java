@@ -1,7 +1,20 @@
 package com.dordavel.channel.plugin.android.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
+
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.global.Const;
+
+import java.io.File;
 
 public class Executor {
 
@@ -10,5 +23,44 @@ public class Executor {
      */
     public static boolean canCall(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
+    }
+
+    @Nullable
+    private static File tempPhotoFile;
+
+    /**
+     * Opens the camera to write a photo into a new file of the app's pictures directory, with the
+     * result coming back to the activity as Const.REQUEST_TAKE_PHOTO. False when no camera app can
+     * take it.
+     */
+    public static boolean takePhoto(Activity activity) {
+        try {
+            File file = File.createTempFile("photo_", ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
+                            activity, activity.getString(R.string.ch_file_provider_authority), file))
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            if (intent.resolveActivity(activity.getPackageManager()) == null) {
+                return false;
+            }
+            tempPhotoFile = file;
+            activity.startActivityForResult(intent, Const.REQUEST_TAKE_PHOTO);
+            return true;
+        } catch (Exception e) {
+            L.e(e.getMessage());
+            return false;
+        }
+    }
+
+    /**
+     * The file of the last photo takePhoto asked for.
+     */
+    @Nullable
+    public static File getTempPhotoFile() {
+        return tempPhotoFile;
+    }
+
+    public static void startFileMediaScan(Context context, File file) {
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
     }
 }

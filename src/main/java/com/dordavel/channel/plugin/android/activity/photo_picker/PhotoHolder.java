@@ -97,7 +97,7 @@ class PhotoHolder extends JavaBaseViewHolder<ChPluginItemPhotoPickerBinding> imp
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.ch_layoutPhotoPicker || id == R.id.checkbox) {
+        if (id == R.id.ch_layoutPhotoPicker || id == R.id.ch_checkboxPhotoPicker) {
             checkboxClicked();
         }
     }
