@@ -3,6 +3,7 @@
  * run: the REST endpoints the SDK calls (ChannelApi, SimpleChannelApi, the socket route) on one
  * port and a socket.io endpoint on another, answering from the in-memory State of this run.
  * Requests under /stub/ play a manager's side (reply, typing, close) and the in-app push.
+ * GET .../user-chats/{id}/messages/file?key= serves the bytes State.putFile keeps under the key.
  *
  * Tests: StubServer server = StubServer.start(8989, 8990); ... server.state() ...; server.stop();
  * Standalone: main [restPort [socketPort]], defaults 8989 and 8990.
@@ -124,6 +125,12 @@ public final class StubServer {
         route(HandlerType.POST, chat + "/messages", ctx -> state.sendMessage(me(ctx), ctx.pathParam("userChatId"), body(ctx)));
         route(HandlerType.GET, chat + "/messages", ctx -> state.messages(me(ctx), ctx.pathParam("userChatId"),
                 ctx.queryParam("since"), integer(ctx.queryParam("limit")), ctx.queryParam("sortOrder")));
+        // a file's bytes by its key, at the URL File.getUrl builds for a chat's file
+        http.addHttpHandler(HandlerType.GET, chat + "/messages/file", ctx -> {
+            byte[] bytes = state.file(ctx.queryParam("key"));
+            if (bytes == null) throw new State.ApiException(404, "file not found: " + ctx.queryParam("key"));
+            ctx.contentType("application/octet-stream").result(bytes);
+        });
         route(HandlerType.PUT, chat + "/messages/read", ctx -> {
             state.read(me(ctx), ctx.pathParam("userChatId"));
             return null;
