@@ -122,6 +122,14 @@ public final class StubServer {
             return null;
         });
         route(HandlerType.POST, chat + "/messages", ctx -> state.sendMessage(me(ctx), ctx.pathParam("userChatId"), body(ctx)));
+        route(HandlerType.POST, chat + "/messages/file", ctx -> {
+            io.javalin.http.UploadedFile file = ctx.uploadedFile("file");
+            if (file == null) throw new State.ApiException(422, "no file part");
+            String type = file.contentType() != null && file.contentType().startsWith("image/") ? "image" : "file";
+            com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+            files.add(obj("id", file.filename(), "name", file.filename(), "size", file.size(), "type", type, "key", file.filename()));
+            return state.sendMessage(me(ctx), ctx.pathParam("userChatId"), obj("files", files));
+        });
         route(HandlerType.GET, chat + "/messages", ctx -> state.messages(me(ctx), ctx.pathParam("userChatId"),
                 ctx.queryParam("since"), integer(ctx.queryParam("limit")), ctx.queryParam("sortOrder")));
         route(HandlerType.PUT, chat + "/messages/read", ctx -> {
