@@ -95,7 +95,6 @@ public class ChatActivity extends BaseActivity implements
             return Unit.INSTANCE;
         });
         binding.chViewChatInteraction.setListener(this);
-        binding.chViewChatInteraction.setText(getIntent().getStringExtra(Const.EXTRA_CHAT_PRESET_MESSAGE));
         binding.chViewNewMessageAlert.setOnClickListener(v -> {
             binding.chViewNewMessageAlert.hide();
             scrollToBottom();
@@ -108,6 +107,7 @@ public class ChatActivity extends BaseActivity implements
                 getIntent().getStringExtra(Const.EXTRA_PAGE)
         );
         bindPresenter(presenter);
+        binding.chViewChatInteraction.setText(getIntent().getStringExtra(Const.EXTRA_CHAT_PRESET_MESSAGE));
         return true;
     }
 
