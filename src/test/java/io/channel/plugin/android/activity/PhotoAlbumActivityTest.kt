@@ -53,7 +53,7 @@ class PhotoAlbumActivityTest {
         val counter = activity.findViewById<TextView>(R.id.ch_textPhotoAlbumPageInfo)!!
         TestServer.waitUntil { counter.text.toString() == "2/3" }
 
-        activity.findViewById<ViewPager>(R.id.ch_viewPagerPhotoAlbum)!!.currentItem = 2
+        activity.findViewById<ViewPager>(R.id.ch_viewPagerPhotoAlbum)!!.setCurrentItem(2, false)
         assertEquals("3/3", counter.text.toString())
         activity.findViewById<View>(R.id.ch_buttonPhotoAlbumCopyLink)!!.performClick()
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityDownloadBinding;
 import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.util.Executor;
+import com.dordavel.channel.plugin.android.util.L;
 import com.dordavel.channel.plugin.android.util.rxpermission.RxPermissions;
 import com.dordavel.okhttp3.OkHttpClient;
 import com.dordavel.okhttp3.Request;
@@ -76,7 +77,10 @@ public class DownloadActivity extends BaseActivity<ChPluginActivityDownloadBindi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         progress -> getBinding().chProgressDownload.setProgress(progress),
-                        throwable -> finishWith(Const.DOWNLOAD_FAILED),
+                        throwable -> {
+                            L.e(throwable.toString());
+                            finishWith(Const.DOWNLOAD_FAILED);
+                        },
                         this::onDownloadComplete);
     }
 

@@ -6,12 +6,12 @@ import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.R
-import com.dordavel.channel.plugin.android.TestServer
 import com.dordavel.channel.plugin.android.global.Const
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoItem
 import com.dordavel.channel.plugin.android.util.ResUtils
@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The device's images: image1 (newest) .. image21. */
 class ImagesProvider : ContentProvider() {
@@ -50,6 +52,13 @@ class PhotoPickerActivityTest {
     fun setUp() {
         ResUtils.initialize(app)
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, ImagesProvider())
+        // The navigation's live blur asks for a new frame on each one: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    private fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
     }
 
     @Test
@@ -57,8 +66,10 @@ class PhotoPickerActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(PhotoPickerActivity::class.java).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.ch_recyclerViewPhotoPicker)!!
-        TestServer.waitUntil { grid.adapter!!.itemCount == 21 && grid.childCount == 21 }
+        val end = System.currentTimeMillis() + 10_000
+        while (grid.childCount < 21 && System.currentTimeMillis() < end) frame()
         val click = { position: Int ->
+            frame()
             grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ch_layoutPhotoPicker)!!.performClick()
         }
 
@@ -67,6 +78,7 @@ class PhotoPickerActivityTest {
         click(0) // unselects the newest
         click(20)
         val done = activity.findViewById<ViewGroup>(R.id.ch_layoutGlobalNavigationButtons)!!.getChildAt(1)
+        frame()
         assertTrue(done.isEnabled)
         done.performClick()
 
