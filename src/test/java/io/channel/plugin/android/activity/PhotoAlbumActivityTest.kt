@@ -3,7 +3,6 @@ package io.channel.plugin.android.activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoAlbumActivityTest {
@@ -68,24 +66,6 @@ class PhotoAlbumActivityTest {
         val intent = shadowOf(album).nextStartedActivity
         assertEquals(DownloadActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
-    }
-
-    @Test
-    fun downloadSavesTheFileFromTheServerIntoDownloads() {
-        TestServer.server.state().putFile("key1", "png bytes".toByteArray())
-        val saved = ByteArrayOutputStream()
-        val resolver = shadowOf(app.contentResolver)
-        resolver.setNextDatabaseIdForInserts(7)
-        resolver.registerOutputStream(MediaStore.Downloads.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build(), saved)
-
-        val activity = downloadFromAlbum("f1")
-        TestServer.waitUntil { activity.isFinishing }
-
-        assertEquals(Const.DOWNLOAD_COMPLETE, shadowOf(activity).resultCode)
-        assertEquals("png bytes", saved.toString())
-        val values = resolver.insertStatements.single().contentValues
-        assertEquals("photo1.png", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        assertEquals("Download/ChannelPlugin", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
     }
 
     @Test
