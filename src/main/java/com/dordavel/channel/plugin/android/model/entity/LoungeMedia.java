@@ -13,4 +13,19 @@ public class LoungeMedia {
     private String url;
     @Nullable
     private String imageUrl;
+
+    @Nullable
+    public String getType() {
+        return type;
+    }
+
+    @Nullable
+    public String getUrl() {
+        return url;
+    }
+
+    @Nullable
+    public String getImageUrl() {
+        return imageUrl;
+    }
 }

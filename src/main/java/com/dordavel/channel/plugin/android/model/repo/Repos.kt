@@ -43,6 +43,9 @@ data class UserChatRepo(
 data class UserChatsRepo(
     @SerializedName("userChats") val userChats: List<UserChat>?,
     @SerializedName("sessions") val sessions: List<Session>?,
+    @SerializedName("messages") val messages: List<Message>?,
+    @SerializedName("managers") val managers: List<Manager>?,
+    @SerializedName("bots") val bots: List<Bot>?,
     @SerializedName("next") val next: String?,
 )
 
