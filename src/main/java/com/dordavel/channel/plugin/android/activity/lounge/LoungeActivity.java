@@ -28,14 +28,11 @@ import com.dordavel.channel.plugin.android.model.rest.AppMessenger;
 import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.selector.AppMessengerSelector;
 import com.dordavel.channel.plugin.android.selector.ChannelSelector;
-import com.dordavel.channel.plugin.android.store.ChannelStore;
-import com.dordavel.channel.plugin.android.store.SupportBotStore;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 
 import io.channel.plugin.android.feature.lounge.view.listener.OnLoungeChatsLabelClickListener;
 import io.channel.plugin.android.lounge.app_messenger.AppMessengerBottomSheetDialog;
-import io.channel.plugin.android.model.api.Channel;
-import io.channel.plugin.android.model.api.SupportBotEntry;
+import io.channel.plugin.android.selector.LoungeSelectorKt;
 
 import java.util.List;
 
@@ -65,7 +62,6 @@ public class LoungeActivity extends BaseActivity
 
         binding.chButtonLoungeClose.setLeftIcon(R.drawable.ch_icon_cancel);
         binding.chButtonLoungeClose.setOnClickListener(v -> finish());
-        binding.chButtonLoungeRefresh.setText(ResUtils.getString(this, "ch.common.retry"));
         binding.chButtonLoungeRefresh.setOnClickListener(v -> presenter.fetchLoungeData());
         binding.chViewLoungeInstagramError.setOnErrorRefreshClickListener(() -> presenter.fetchLoungeMediaData("instagram"));
         binding.chLoadWrapperLoungeMediaInstagram.setVisibility(View.GONE);
@@ -79,6 +75,7 @@ public class LoungeActivity extends BaseActivity
 
         ChannelSelector.bindDescription(description -> binding.chTextLoungeChannelDescription.setText(description)).bind(this);
         AppMessengerSelector.bindIntegrations(this, this::setContacts).bind(this);
+        LoungeSelectorKt.bindWelcomeMessage((text, profile) -> binding.chViewLoungeWelcome.setWelcome(text, profile)).bind(this);
 
         presenter = new LoungePresenter(this, getIntent().getStringExtra(Const.EXTRA_PAGE));
         bindPresenter(presenter);
@@ -100,13 +97,6 @@ public class LoungeActivity extends BaseActivity
             app.getRoot().setOnClickListener(v -> contact.doAction(this));
             binding.chLayoutLoungeAppMessenger.addView(app.getRoot(), binding.chLayoutLoungeAppMessenger.getChildCount() - 1);
         }
-    }
-
-    private void setWelcome() {
-        SupportBotEntry supportBot = SupportBotStore.get().supportBotState.get();
-        Channel channel = ChannelStore.get().channelState.get();
-        binding.chViewLoungeWelcome.setWelcome(supportBot != null ? supportBot.getPreviewText()
-            : channel != null && channel.getWelcomeMessage() != null ? channel.getWelcomeMessage().getPreviewText() : null);
     }
 
     @Override
@@ -132,7 +122,6 @@ public class LoungeActivity extends BaseActivity
                 boolean chats = previewState == PreviewState.CHATS;
                 binding.chCardLoungeChats.setVisibility(chats ? View.VISIBLE : View.GONE);
                 binding.chViewLoungeWelcome.setVisibility(chats ? View.GONE : View.VISIBLE);
-                setWelcome();
         }
     }
 
@@ -164,7 +153,7 @@ public class LoungeActivity extends BaseActivity
 
     @Override
     public void onLanguageChange(Language language) {
-        setWelcome();
+        binding.chButtonLoungeRefresh.setText(ResUtils.getString(this, "ch.common.retry"));
     }
 
     @Override
