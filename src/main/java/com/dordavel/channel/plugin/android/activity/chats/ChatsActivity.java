@@ -41,7 +41,7 @@ public class ChatsActivity extends BaseActivity {
     protected boolean onCreate() {
         init(R.layout.ch_plugin_activity_chats);
         binding = ChPluginActivityChatsBinding.bind(((ViewGroup) findViewById(R.id.ch_layoutActivityFrameContent)).getChildAt(0));
-        initNavigation().activateBackpress().setTitleKey("ch.chats.title");
+        initNavigation().activateBackpress();
 
         adapter = new ChatsAdapter(item -> openChat(this, item.getId()), null);
         binding.chRecyclerViewChats.setLayoutManager(new LinearLayoutManager(this));
