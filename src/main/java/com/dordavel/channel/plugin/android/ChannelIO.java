@@ -3,10 +3,13 @@ package com.dordavel.channel.plugin.android;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+
+import com.dordavel.channel.plugin.android.activity.lounge.LoungeActivity;
 
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.enumerate.FetchState;
@@ -222,8 +225,11 @@ public class ChannelIO {
      * Opens the messenger's home (the launcher's tap).
      */
     public static void showMessenger(Context context) {
-        if (isBooted() && listener != null) {
-            listener.onShowMessenger();
+        if (isBooted()) {
+            if (listener != null) {
+                listener.onShowMessenger();
+            }
+            context.startActivity(new Intent(context, LoungeActivity.class));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.lounge
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -57,33 +58,35 @@ class LoungeActivityTest {
     private fun rows(recycler: RecyclerView) = recycler.adapter?.itemCount ?: 0
 
     @Test
-    fun loungeShowsTheChannelAndTheChatsReadsAllAndLeaves() {
-        val lounge = Robolectric.buildActivity(LoungeActivity::class.java).setup().get()
-        val recycler = lounge.findViewById<RecyclerView>(R.id.ch_recyclerViewLoungeChats)
+    fun messengerOpensTheLoungeWithTheChannelAndTheChatsThatReadsAllAndLeaves() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChannelIO.showMessenger(host)
+        val lounge = Robolectric.buildActivity(LoungeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val recycler = lounge.findViewById<RecyclerView>(R.id.ch_recyclerViewLoungeChats)!!
         waitUntil { rows(recycler) == 1 && recycler.getChildAt(0) != null }
 
-        assertEquals("Stub Shop", lounge.findViewById<TextView>(R.id.ch_textGlobalNavigationTitle).text.toString())
-        val badge = recycler.getChildAt(0).findViewById<TextView>(R.id.ch_textUserChatBadge)
+        assertEquals("Stub Shop", lounge.findViewById<View>(R.id.ch_navigationLounge)!!.findViewById<TextView>(R.id.ch_textGlobalNavigationTitle)!!.text.toString())
+        val badge = recycler.getChildAt(0)!!.findViewById<TextView>(R.id.ch_textUserChatBadge)!!
         assertEquals("1", badge.text.toString())
-        assertEquals("Hello there", recycler.getChildAt(0).findViewById<TextView>(R.id.ch_textUserChatMessage).text.toString())
+        assertEquals("Hello there", recycler.getChildAt(0)!!.findViewById<TextView>(R.id.ch_textUserChatMessage)!!.text.toString())
 
-        lounge.findViewById<View>(R.id.ch_buttonLoungeChatsHeaderItemRead).performClick()
+        lounge.findViewById<View>(R.id.ch_buttonLoungeChatsHeaderItemRead)!!.performClick()
         waitUntil { recycler.getChildAt(0)?.findViewById<View>(R.id.ch_textUserChatBadge)?.visibility == View.GONE }
-        waitUntil { lounge.findViewById<View>(R.id.ch_buttonLoungeChatsHeaderItemRead).visibility == View.GONE }
+        waitUntil { lounge.findViewById<View>(R.id.ch_buttonLoungeChatsHeaderItemRead)!!.visibility == View.GONE }
 
-        recycler.getChildAt(0).performLongClick()
+        recycler.getChildAt(0)!!.performLongClick()
         waitUntil { UserChatStore.get().sessions.isEmpty() && rows(recycler) == 0 }
-        assertEquals(View.VISIBLE, lounge.findViewById<View>(R.id.ch_viewLoungeWelcome).visibility)
+        assertEquals(View.VISIBLE, lounge.findViewById<View>(R.id.ch_viewLoungeWelcome)!!.visibility)
         assertEquals(0, TestServer.server.state().chats(UserStore.get().user.get().id).size)
     }
 
     @Test
     fun chatListOpensATappedChat() {
         val chats = Robolectric.buildActivity(ChatsActivity::class.java).setup().get()
-        val recycler = chats.findViewById<RecyclerView>(R.id.ch_recyclerViewChats)
+        val recycler = chats.findViewById<RecyclerView>(R.id.ch_recyclerViewChats)!!
         waitUntil { recycler.getChildAt(0) != null }
 
-        recycler.getChildAt(0).performClick()
+        recycler.getChildAt(0)!!.performClick()
         val started = shadowOf(chats).nextStartedActivity
         assertEquals("com.dordavel.channel.plugin.android.activity.chat.ChatActivity", started.component!!.className)
         assertEquals(chatId, started.getStringExtra(Const.EXTRA_CHAT_ID))
