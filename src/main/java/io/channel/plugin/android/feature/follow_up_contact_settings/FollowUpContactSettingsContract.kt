@@ -22,6 +22,6 @@ interface FollowUpContactSettingsContract {
          * Only keys matching schemas loaded by initializeFollowUpSchemas are sent; other keys are
          * dropped.
          */
-        fun saveContacts(formValues: Map<String, String>)
+        fun saveContacts(formValues: Map<String, String?>)
     }
 }

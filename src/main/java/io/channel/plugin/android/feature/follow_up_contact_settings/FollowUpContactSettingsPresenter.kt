@@ -35,7 +35,7 @@ class FollowUpContactSettingsPresenter(
             .bind(this, BindAction.FETCH_FOLLOW_UP_SCHEMAS)
     }
 
-    override fun saveContacts(formValues: Map<String, String>) {
+    override fun saveContacts(formValues: Map<String, String?>) {
         // Paired with hideProgress in onComplete, which runs whether the request succeeds or
         // fails.
         view.showProgress()

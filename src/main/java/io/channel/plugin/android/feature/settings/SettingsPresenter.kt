@@ -38,7 +38,7 @@ internal class SettingsPresenter(
                 UserSelector.bindUser { user ->
                     view.onBindLanguageChange(
                         user.language,
-                        availableLanguages = it.first
+                        languages = it.first
                     )
                 }.bind(this)
 

@@ -67,7 +67,7 @@ internal class ChMobileNumberInput @JvmOverloads constructor(
         super.onFinishInflate()
 
         binding.apply {
-            root.setTextWatcher(mobileNumberTextWatcher)
+            root.textWatcher = mobileNumberTextWatcher
 
             chCountryMobileNumberInputSelectCountry.setOnClickListener {
                 val countryDialog = ChCountryCodeBottomSheetDialog(
@@ -83,7 +83,7 @@ internal class ChMobileNumberInput @JvmOverloads constructor(
                         it.callingCode.toInt()
                     )
                     mobileNumberTextWatcher.setCountry(it.code)
-                    mobileNumberTextWatcher.format(root.editableText)
+                    mobileNumberTextWatcher.format(root.getEditableText())
                 }
                 countryDialog.show()
             }
@@ -96,7 +96,7 @@ internal class ChMobileNumberInput @JvmOverloads constructor(
         val pair = ParseUtils.parseMobileNumber(mobileNumber)
         if (pair != null) {
             setSelectedCountry(pair.first, pair.second.toInt())
-            binding.root.setText(pair.third)
+            binding.root.text = pair.third
         } else {
             setSelectedCountry(
                 CountryUtils.getDefaultCountryCode(),
@@ -104,7 +104,7 @@ internal class ChMobileNumberInput @JvmOverloads constructor(
             )
             // Unparseable input is shown as given under the default country, then reformatted by
             // setSelectedCountry.
-            binding.root.setText(mobileNumber)
+            binding.root.text = mobileNumber
         }
     }
 
@@ -117,7 +117,7 @@ internal class ChMobileNumberInput @JvmOverloads constructor(
         )
         mobileNumberTextWatcher.setCountry(countryCode)
         // Reformats the existing text so its grouping follows the newly chosen country.
-        mobileNumberTextWatcher.format(binding.root.editableText)
+        mobileNumberTextWatcher.format(binding.root.getEditableText())
     }
 
     override fun focus() {

@@ -101,3 +101,8 @@ internal class CountryCodeAdapter(
         }
     }
 }
+
+/**
+ * The country of the user's language first, the others in the server's order.
+ */
+private fun List<CountryCodeAdapter.Entry>.sortedCountries() = sortedByDescending { it.isUserLanguage }
