@@ -6,13 +6,23 @@ import com.dordavel.channel.plugin.android.store.UserStore;
 import com.dordavel.channel.plugin.android.util.RequestUtils;
 
 /**
- * Changes to the booted user (PATCH users/me); the store takes the user the server returns.
+ * Changes of the booted user on the server.
  */
 public class UserAction {
 
+    /**
+     * Tells the server the in-app pop-up was closed.
+     */
+    public static void closePopUp() {
+        new ApiCaller<>(Api.getApi().closePopUp()).run();
+    }
+
+    /**
+     * Sets one field of the user, such as unsubscribeEmail, and keeps the user the server returns.
+     */
     public static void updateField(String field, Object value) {
         new ApiCaller<>(Api.getApi().updateUser(RequestUtils.form().set(field, value).create()))
-            .call(repo -> UserStore.get().user.set(repo.getUser()))
+            .call(userRepo -> UserStore.get().user.set(userRepo.getUser()))
             .run();
     }
 }
