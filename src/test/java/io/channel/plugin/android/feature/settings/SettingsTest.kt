@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 
@@ -42,8 +41,6 @@ class SettingsTest {
     @Before
     fun setUp() {
         TestServer.server
-        // The navigation's live blur asks for a frame on every frame; frames run only on request.
-        ShadowChoreographer.setPaused(true)
         ChannelIO.initialize(RuntimeEnvironment.getApplication())
     }
 
