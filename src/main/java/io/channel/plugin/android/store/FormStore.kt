@@ -9,7 +9,7 @@ class FormStore : Store() {
     /**
      * Cached form values keyed by a string; each value maps an Int key to the entered value.
      */
-    val cachedFormValuesState = KeyMapState<String, Map<Int, Any>>()
+    val cachedFormValuesState = KeyMapState<String, Map<Int, Any?>>()
 
     /**
      * Drops every cached form value.

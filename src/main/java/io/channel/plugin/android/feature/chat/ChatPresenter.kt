@@ -400,7 +400,7 @@ class ChatPresenter(
             .bind(this)
     }
 
-    override fun submitForm(item: ChatMessageItem, form: Form, values: Map<Int, Any>?) {
+    override fun submitForm(item: ChatMessageItem, form: Form, values: Map<Int, Any?>?) {
         adapterModel.setFormErrors(item, null)
         adapterModel.setFormState(item, FormState.SUBMITTING)
         Api

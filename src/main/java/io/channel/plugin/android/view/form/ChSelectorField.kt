@@ -29,7 +29,7 @@ class ChSelectorField @JvmOverloads constructor(
         // Clicks on the inner field are forwarded to onClickListener, read at click time, so a
         // listener assigned after construction still takes effect; while it is null, clicks do
         // nothing.
-        binding.chTextSelectorField.setOnContentsClickListener {
+        binding.chTextSelectorField.onContentsClickListener = {
             onClickListener?.invoke()
         }
     }
@@ -46,6 +46,6 @@ class ChSelectorField @JvmOverloads constructor(
     }
 
     fun setText(text: String?) {
-        binding.chTextSelectorField.setText(text)
+        binding.chTextSelectorField.text = text
     }
 }

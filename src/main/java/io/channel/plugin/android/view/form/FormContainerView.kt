@@ -197,13 +197,13 @@ class FormContainerView @JvmOverloads constructor(
         return when (actualType) {
             FormGroupType.BOOLEAN -> BooleanFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 index = index
             )
             FormGroupType.CHECKBOX -> CheckBoxFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 dataType = formInput.dataType,
                 options = formInput.options,
@@ -211,7 +211,7 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.COMPLETE -> CompleteFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 formGroupType = formGroupType,
                 dataType = formInput.dataType,
@@ -220,19 +220,19 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.DATE -> DateFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 index = index
             )
             FormGroupType.DATETIME -> DateTimeFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 index = index
             )
             FormGroupType.EMAIL -> EmailFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 readOnly = readOnly,
                 index = index,
@@ -240,7 +240,7 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.MOBILE_NUMBER -> MobileNumberFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 readOnly = readOnly,
                 index = index,
@@ -248,7 +248,7 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.MULTI_SELECT -> MultiSelectFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 dataType = formInput.dataType,
                 options = formInput.options,
@@ -256,7 +256,7 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.NUMBER -> NumberFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 readOnly = readOnly,
                 index = index,
@@ -264,7 +264,7 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.RADIO -> RadioFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 dataType = formInput.dataType,
                 options = formInput.options,
@@ -272,7 +272,7 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.SINGLE_SELECT -> SingleSelectFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 dataType = formInput.dataType,
                 options = formInput.options,
@@ -280,7 +280,7 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.TEXT -> TextFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 readOnly = readOnly,
                 index = index,
@@ -288,7 +288,7 @@ class FormContainerView @JvmOverloads constructor(
             )
             FormGroupType.UNKNOWN -> UnknownFormGroup(
                 context = context,
-                label = formInput.label,
+                title = formInput.label,
                 required = formInput.required,
                 index = index
             )

@@ -34,7 +34,7 @@ interface ChatContract {
          * values may be null; keys are Int, and what each key indexes is left to the
          * implementation.
          */
-        fun submitForm(item: ChatMessageItem, entity: Form, values: Map<Int, Any>?)
+        fun submitForm(item: ChatMessageItem, entity: Form, values: Map<Int, Any?>?)
         fun cancelSendingFile(item: SendFileItem)
         fun removeFailedItem(item: SendItem)
         fun resend(item: SendItem)

@@ -17,15 +17,15 @@ internal class DateTimeFormGroup(
 ) : FormGroup(context, title, required, index = index) {
 
     private val selectorView = ChSelectorField(context).apply {
-        setHintKey("ch.form.select.placeholder")
-        setOnClickListener {
+        hintKey = "ch.form.select.placeholder"
+        onClickListener = {
             // The picker opens on the currently cached value, so reopening shows the last choice;
             // a value that is neither String nor Long opens with no initial date.
             ChDateTimePickerBottomSheet(
                 context = context,
                 initialDatetime = parseTimestamp(data),
                 onCompleted = { timestamp -> cacheData(timestamp) }
-            ).show(this@DateTimeFormGroup, BindAction.SHOW_DIALOG)
+            ).show(this@DateTimeFormGroup, BindAction.BIND_DIALOG)
         }
     }.also {
         container.addView(
@@ -55,6 +55,6 @@ internal class DateTimeFormGroup(
      */
     override fun handleError(message: String?) {
         super.handleError(message)
-        selectorView.setHasError(message != null)
+        selectorView.hasError = message != null
     }
 }

@@ -16,10 +16,10 @@ internal class EmailFormGroup(
     allowNext: Boolean
 ) : FormGroup(context, title, required, index = index), FocusableFormGroup {
     private val textField = ChTextField(context).apply {
-        setHintKey("ch.profile_form.placeholder")
-        setReadOnly(readOnly)
-        setStyle(ifTrue(readOnly, ChTextField.Style.DIM, ChTextField.Style.NORMAL))
-        setInputType(ChTextField.InputType.EMAIL)
+        hintKey = "ch.profile_form.placeholder"
+        this.readOnly = readOnly
+        style = ifTrue(readOnly, ChTextField.Style.DIM, ChTextField.Style.NORMAL)
+        inputType = ChTextField.InputType.EMAIL
         // Moves focus to the next field when one follows, otherwise closes the keyboard.
         setImeOptions(ifTrue(allowNext, EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_DONE))
     }.also {
@@ -33,16 +33,16 @@ internal class EmailFormGroup(
         // Text is set only on the initial load; setting it again from cacheData would re-enter the
         // text listener on every keystroke.
         if (init) {
-            textField.setText(data?.toString())
+            textField.text = data?.toString()
             // An empty field is cached as null, so clearing the box reads as no value rather than
             // an empty string.
-            textField.setOnTextChangedListener { cacheData(it.nullIfEmpty()) }
+            textField.onTextChangedListener = { cacheData(it.nullIfEmpty()) }
         }
     }
 
     override fun handleError(message: String?) {
         super.handleError(message)
-        textField.setHasError(message != null)
+        textField.hasError = message != null
     }
 
     override fun setFocus() {
@@ -53,6 +53,6 @@ internal class EmailFormGroup(
      * Drops the listener so text changes after release no longer reach cacheData.
      */
     override fun onRelease() {
-        textField.setOnTextChangedListener(null)
+        textField.onTextChangedListener = null
     }
 }

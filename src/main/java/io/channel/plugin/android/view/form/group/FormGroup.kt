@@ -68,7 +68,11 @@ internal abstract class FormGroup(
      */
     open fun setData(data: Any?) {
         this.data = data
+        // A field's own watcher may fire while the value is loaded; that is not user input.
+        val listener = listener
+        this.listener = null
         handleData(data, init = true)
+        this.listener = listener
     }
 
     /**

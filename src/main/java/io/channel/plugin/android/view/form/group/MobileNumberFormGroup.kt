@@ -25,13 +25,13 @@ internal class MobileNumberFormGroup(
     override val readOnly: Boolean,
     index: Int,
     allowNext: Boolean,
-) : FormGroup(context, title, required = required, hidden = false, index = index), FocusableFormGroup {
+) : FormGroup(context, title, required = required, hasContentPadding = false, index = index), FocusableFormGroup {
     private val textField = ChTextField(context).apply {
-        setHintKey("ch.profile_form.placeholder")
+        hintKey = "ch.profile_form.placeholder"
         this.readOnly = this@MobileNumberFormGroup.readOnly
         this.style = this.readOnly.ifTrue(ChTextField.Style.DIM, ChTextField.Style.NORMAL)
         this.inputType = ChTextField.InputType.MOBILE_NUMBER
-        this.imeOptions = allowNext.ifTrue(EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_DONE)
+        setImeOptions(allowNext.ifTrue(EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_DONE))
     }
     private val countryCodeView = CountryCodeView(context).apply {
         isEnabled = !readOnly
@@ -63,7 +63,7 @@ internal class MobileNumberFormGroup(
                     countryCodeView.setCountry(country.code, country.callingCode.toInt())
                     mobileTextWatcher.setCountry(country.code)
                     // Reformats the text already typed so it matches the newly picked country.
-                    mobileTextWatcher.format(textField.editableText)
+                    mobileTextWatcher.format(textField.getEditableText())
                 }
             ).show(this@MobileNumberFormGroup, BindAction.BIND_DIALOG)
         }
@@ -93,9 +93,9 @@ internal class MobileNumberFormGroup(
             mobileNumberText = mobileNumberData.text
             countryCodeView.setCountry(mobileNumberData.countryCode, mobileNumberData.callingCode)
             mobileTextWatcher.setCountry(mobileNumberData.countryCode)
-            // The watcher is attached before the text is set, so the initial text is formatted and
-            // cached through it.
-            textField.setTextWatcher(mobileTextWatcher)
+            // The watcher is attached before the text is set, so the initial text is formatted
+            // through it (setData keeps that from reaching the listener).
+            textField.textWatcher = mobileTextWatcher
             textField.text = mobileNumberData.text
         }
     }
@@ -121,7 +121,7 @@ internal class MobileNumberFormGroup(
 
     override fun handleError(message: String?) {
         super.handleError(message)
-        textField.setHasError(message != null)
+        textField.hasError = message != null
     }
 
     override fun setFocus() {
@@ -132,6 +132,6 @@ internal class MobileNumberFormGroup(
      * Detaches the text listener when the group is released.
      */
     override fun onRelease() {
-        textField.setOnTextChangedListener(null)
+        textField.onTextChangedListener = null
     }
 }

@@ -20,9 +20,9 @@ internal class MultiSelectFormGroup(
     private val dataType: DataType,
     private val options: List<Any>?,
     index: Int,
-) : FormGroup(context, title, required, hidden = false, index = index) {
+) : FormGroup(context, title, required, hasContentPadding = false, index = index) {
     private val selectorView = ChSelectorField(context).apply {
-        setHintKey("ch.form.select.placeholder")
+        hintKey = "ch.form.select.placeholder"
     }
 
     init {
@@ -31,7 +31,7 @@ internal class MultiSelectFormGroup(
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ))
 
-        selectorView.setOnClickListener {
+        selectorView.onClickListener = {
             // A cached value that is not a list is passed on as null, so the sheet opens with
             // nothing picked.
             val selectedItems = data as? List<*>
@@ -59,6 +59,6 @@ internal class MultiSelectFormGroup(
 
     override fun handleError(message: String?) {
         super.handleError(message)
-        selectorView.setHasError(message != null)
+        selectorView.hasError = message != null
     }
 }

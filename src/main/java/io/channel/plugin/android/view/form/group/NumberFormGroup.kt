@@ -14,13 +14,13 @@ internal class NumberFormGroup(
     override val readOnly: Boolean,
     index: Int,
     allowNext: Boolean,
-) : FormGroup(context, title, required = required, hidden = false, index = index), FocusableFormGroup {
+) : FormGroup(context, title, required = required, hasContentPadding = false, index = index), FocusableFormGroup {
     private val textField = ChTextField(context).apply {
-        setHintKey("ch.profile_form.placeholder")
+        hintKey = "ch.profile_form.placeholder"
         this.readOnly = this@NumberFormGroup.readOnly
         this.style = this.readOnly.ifTrue(ChTextField.Style.DIM, ChTextField.Style.NORMAL)
         this.inputType = ChTextField.InputType.NUMBER
-        this.imeOptions = allowNext.ifTrue(EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_DONE)
+        setImeOptions(allowNext.ifTrue(EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_DONE))
     }
 
     init {
@@ -37,7 +37,7 @@ internal class NumberFormGroup(
     override fun handleData(data: Any?, init: Boolean) {
         if (init) {
             textField.text = data?.toString()
-            textField.setOnTextChangedListener { inputText ->
+            textField.onTextChangedListener = { inputText ->
                 cacheData(tryParseNumber(inputText))
             }
         }
@@ -58,7 +58,7 @@ internal class NumberFormGroup(
 
     override fun handleError(message: String?) {
         super.handleError(message)
-        textField.setHasError(message != null)
+        textField.hasError = message != null
     }
 
     override fun setFocus() {
@@ -66,6 +66,6 @@ internal class NumberFormGroup(
     }
 
     override fun onRelease() {
-        textField.setOnTextChangedListener(null)
+        textField.onTextChangedListener = null
     }
 }

@@ -17,7 +17,7 @@ internal class RadioFormGroup(
     context = context,
     title = title,
     required = required,
-    noDimPadding = true,
+    hasContentPadding = true,
     index = index
 ) {
 

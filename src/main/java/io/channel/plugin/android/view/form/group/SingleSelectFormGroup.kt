@@ -3,7 +3,7 @@ package io.channel.plugin.android.view.form.group
 import android.content.Context
 import android.widget.LinearLayout
 import com.dordavel.channel.plugin.android.bind.BindAction
-import com.dordavel.channel.plugin.android.bind.BinderControllerInterface
+import com.dordavel.channel.plugin.android.bind.BinderController
 import io.channel.plugin.android.extension.format
 import io.channel.plugin.android.model.enumerate.DataType
 import io.channel.plugin.android.view.form.ChSelectorField
@@ -20,7 +20,7 @@ internal class SingleSelectFormGroup(
     context = context,
     title = title,
     required = required,
-    noDimPadding = false,
+    hasContentPadding = false,
     index = index
 ) {
 
@@ -28,22 +28,20 @@ internal class SingleSelectFormGroup(
 
     init {
         selectorView = ChSelectorField(context).apply {
-            setHintKey("ch.form.select.placeholder")
+            hintKey = "ch.form.select.placeholder"
         }
         // The sheet opens with the current cached value as its preselection. A null options list
         // shows an empty sheet.
-        selectorView.setOnClickListener {
-            // The cast requires this group to implement BinderControllerInterface; otherwise the
-            // click throws at runtime.
+        selectorView.onClickListener = {
             ChSingleSelectFormBottomSheet(
                 context = context,
                 dataType = dataType,
                 options = options ?: listOf(),
-                data = getData(),
+                data = data,
                 dataListener = { data ->
                     cacheData(data)
                 }
-            ).show(this as BinderControllerInterface, BindAction.BIND_DIALOG)
+            ).show(this as BinderController, BindAction.BIND_DIALOG)
         }
 
         val params = LinearLayout.LayoutParams(
@@ -62,6 +60,6 @@ internal class SingleSelectFormGroup(
     override fun handleError(message: String?) {
         super.handleError(message)
         // The error style is on exactly while a message is present; null clears it.
-        selectorView.setHasError(message != null)
+        selectorView.hasError = message != null
     }
 }

@@ -16,7 +16,7 @@ internal class TextFormGroup(
     context = context,
     title = title,
     required = required,
-    noDimPadding = false,
+    hasContentPadding = false,
     index = index
 ), FocusableFormGroup {
 
@@ -24,12 +24,11 @@ internal class TextFormGroup(
 
     init {
         textField = ChTextField(context).apply {
-            setHintKey("ch.profile_form.placeholder")
-            // This is set before setStyle because the style choice reads it back.
+            hintKey = "ch.profile_form.placeholder"
+            // This is set before style because the style choice reads it back.
             this.readOnly = readOnly
-            setStyle(
+            style =
                 if (this.readOnly) ChTextField.Style.DIM else ChTextField.Style.NORMAL
-            )
             // These are EditorInfo.IME_ACTION_NEXT (5) and IME_ACTION_DONE (6).
             setImeOptions(if (allowNext) 5 else 6)
         }
@@ -44,10 +43,10 @@ internal class TextFormGroup(
         // The listener is attached only on init and after the prefill, so setting the initial text
         // is never cached as user input.
         if (init) {
-            textField.setText(data?.toString())
+            textField.text = data?.toString()
             // Empty text is cached as null, so a cleared field reads the same as an unanswered
             // one.
-            textField.setOnTextChangedListener { text ->
+            textField.onTextChangedListener = { text ->
                 cacheData(text.nullIfEmpty())
             }
         }
@@ -55,7 +54,7 @@ internal class TextFormGroup(
 
     override fun handleError(message: String?) {
         super.handleError(message)
-        textField.setHasError(message != null)
+        textField.hasError = message != null
     }
 
     override fun setFocus() {
@@ -64,6 +63,6 @@ internal class TextFormGroup(
 
     override fun onRelease() {
         // Detaching the listener stops a released group from writing to its cache.
-        textField.setOnTextChangedListener(null)
+        textField.onTextChangedListener = null
     }
 }

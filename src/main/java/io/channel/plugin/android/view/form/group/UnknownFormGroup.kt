@@ -16,7 +16,7 @@ internal class UnknownFormGroup(
     context = context,
     title = title,
     required = required,
-    noDimPadding = true,
+    hasContentPadding = true,
     index = index
 ) {
 
