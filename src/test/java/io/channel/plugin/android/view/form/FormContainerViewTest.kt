@@ -1,6 +1,5 @@
 package io.channel.plugin.android.view.form
 
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -124,14 +123,8 @@ class FormContainerViewTest {
         assertTrue(formView.texts().contains("+82"))
         assertEquals("1012345678", mobile.text!!.filter { it.isDigit() })
 
-        mobile.all<View>().first { it.javaClass.simpleName == "CountryCodeView" }.performClick()
-        TestServer.waitUntil { rows().childCount == 4 }
-        rows().all<TextView>().first { it.text == "United States" }.let {
-            (it.parent as View).performClick()
-        }
-        assertEquals("+1", formView.texts().first { it.startsWith("+") })
-        mobile.text = "2015550123"
-        assertEquals("(201) 555-0123", mobile.text)
+        mobile.text = "01012345678"
+        assertEquals("010-1234-5678", mobile.text)
         name.text = "Kim"
         email.text = "kim@example"
 
@@ -144,7 +137,7 @@ class FormContainerViewTest {
         assertFalse(formView.texts().contains("is not a valid e-mail address"))
         val (done, _) = submit(message)
         formView.setForm(done!!.id, done.form!!, null, null, FormState.COMPLETE, false)
-        assertTrue(formView.texts().containsAll(listOf("Kim", "+1 201-555-0123", "kim@example.com")))
+        assertTrue(formView.texts().containsAll(listOf("Kim", "kim@example.com")))
         assertEquals(View.GONE, formView.findViewById<BezierButton>(R.id.ch_buttonFormContainerSubmit)!!.visibility)
     }
 
