@@ -13,7 +13,9 @@ import com.dordavel.channel.plugin.android.activity.lounge.LoungeActivity;
 
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.enumerate.FetchState;
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.global.Api;
+import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.global.RxBus;
 import com.dordavel.channel.plugin.android.model.repo.PluginRepo;
@@ -241,6 +243,22 @@ public class ChannelIO {
                 listener.onShowMessenger();
             }
             context.startActivity(new Intent(context, LoungeActivity.class));
+        }
+    }
+
+    /**
+     * Opens the chat screen on a chat, or on a new one when chatId is null; message, when given,
+     * is put in its input.
+     */
+    public static void openChat(Context context, @Nullable String chatId, @Nullable String message) {
+        if (isBooted()) {
+            Intent intent = new Intent(context, ChatActivity.class)
+                    .putExtra(Const.EXTRA_CHAT_ID, chatId)
+                    .putExtra(Const.EXTRA_CHAT_PRESET_MESSAGE, message);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 

@@ -23,6 +23,8 @@ public class ChannelView extends DisposableView {
     public ChannelView(@NonNull Context context) {
         super(context);
         binding = ChPluginLayoutChannelViewBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.chViewBubblePopup.setPopupClickListener(chatId -> ChannelIO.openChat(context, chatId, null));
+        binding.chViewFullScreenPopup.setPopupClickListener(chatId -> ChannelIO.openChat(context, chatId, null));
     }
 
     @Override

@@ -29,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +45,13 @@ class SettingsTest {
         ChannelIO.initialize(RuntimeEnvironment.getApplication())
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun tearDown() = ChannelIO.shutdown()
+    fun tearDown() {
+        screens.forEach { it.destroy() }
+        ChannelIO.shutdown()
+    }
 
     private fun boot(memberId: String, profile: Map<String, Any>? = null) {
         var done = false
@@ -55,7 +61,7 @@ class SettingsTest {
 
     private fun userOnServer() = TestServer.server.state().user(UserStore.get().user.get().id)
 
-    private fun <A : Activity> open(type: Class<A>) = Robolectric.buildActivity(type).setup().get()
+    private fun <A : Activity> open(type: Class<A>) = Robolectric.buildActivity(type).setup().also { screens.add(it) }.get()
 
     private fun openSettings() = open(SettingsActivity::class.java).also { settings ->
         waitUntil { settings.findViewById<TextView>(R.id.ch_textSettingsLanguage)!!.text.isNotEmpty() }
@@ -69,7 +75,7 @@ class SettingsTest {
         assertEquals("English", language.text.toString())
 
         settings.findViewById<View>(R.id.ch_optionSettingsLanguage)!!.performClick()
-        val selector = Robolectric.buildActivity(LanguageSelectorActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val selector = Robolectric.buildActivity(LanguageSelectorActivity::class.java, shadowOf(settings).nextStartedActivity).setup().also { screens.add(it) }.get()
         val list = selector.findViewById<RecyclerView>(R.id.ch_recyclerViewLanguageSelector)!!
         waitUntil { list.adapter?.itemCount == 4 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -1,5 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.chat;
 
+import io.channel.plugin.android.store.FormStore;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
@@ -227,7 +228,7 @@ public class ChatActivity extends BaseActivity implements
 
     @Override
     public void onSubmitForm(ChatMessageItem item, Form form) {
-        presenter.submitForm(item, form, null);
+        presenter.submitForm(item, form, FormStore.get().getCachedFormValuesState().get(item.getId()));
     }
 
     @Override

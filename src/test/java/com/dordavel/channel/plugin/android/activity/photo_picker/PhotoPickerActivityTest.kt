@@ -20,9 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +48,11 @@ class ImagesProvider : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h1200dp")
 class PhotoPickerActivityTest {
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun destroyScreens() = screens.forEach { it.destroy() }
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -64,7 +71,7 @@ class PhotoPickerActivityTest {
     @Test
     fun selectionStopsAtTheLimitAndDoneReturnsItInOrder() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(PhotoPickerActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(PhotoPickerActivity::class.java).setup().also { screens.add(it) }.get()
         val grid = activity.findViewById<RecyclerView>(R.id.ch_recyclerViewPhotoPicker)!!
         val end = System.currentTimeMillis() + 10_000
         while (grid.childCount < 21 && System.currentTimeMillis() < end) frame()
@@ -91,7 +98,7 @@ class PhotoPickerActivityTest {
 
     @Test
     fun deniedStoragePermissionShowsTheToastAndNoGrid() {
-        val activity = Robolectric.buildActivity(PhotoPickerActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(PhotoPickerActivity::class.java).setup().also { screens.add(it) }.get()
         (activity.fragmentManager.findFragmentByTag("RxPermissions") as RxPermissions.RxPermissionsFragment)
             .onRequestPermissionsResult(42, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
 

@@ -1,0 +1,144 @@
+package com.dordavel.channel.plugin.android.activity.chat
+
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.TestServer
+import com.dordavel.channel.plugin.android.TestServer.waitUntil
+import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem
+import com.dordavel.channel.plugin.android.activity.chat.model.ChatPlaceholderItem
+import com.dordavel.channel.plugin.android.activity.chat.type.MessageType
+import com.dordavel.channel.plugin.android.activity.chat.view.viewholder.SupportBotButtonView
+import com.dordavel.channel.plugin.android.enumerate.SocketStatus
+import com.dordavel.channel.plugin.android.global.Api
+import com.dordavel.channel.plugin.android.global.Const
+import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoItem
+import com.dordavel.channel.plugin.android.open.config.BootConfig
+import com.dordavel.channel.plugin.android.store.SocketStore
+import com.dordavel.channel.plugin.android.store.UserStore
+import com.dordavel.channel.stub.server.StubServer
+import com.dordavel.channel.plugin.android.network.ServiceFactory
+import com.dordavel.channel.plugin.android.model.rest.Message
+import io.channel.plugin.android.feature.chat.enumerate.MessageItemUpdateResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+
+    private val state get() = TestServer.server.state()
+
+    @Before
+    fun boot() {
+        TestServer.server
+        ChannelIO.initialize(RuntimeEnvironment.getApplication())
+        ChannelIO.boot(BootConfig.create(StubServer.PLUGIN_KEY), null)
+        waitUntil { SocketStore.get().socketState.get() == SocketStatus.READY }
+    }
+
+    @After
+    fun tearDown() = ChannelIO.shutdown()
+
+    private fun open(chatId: String?): ChatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra(Const.EXTRA_CHAT_ID, chatId)
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    private val ChatActivity.list get() = findViewById<RecyclerView>(R.id.ch_recyclerViewChat)!!
+    private val ChatActivity.adapter get() = list.adapter as ChatAdapter
+    private val ChatActivity.items get() = (0 until adapter.itemCount).mapNotNull { adapter.getItem(it) }
+    private fun ChatActivity.texts() = items.filterIsInstance<ChatMessageItem>().map { it.message.plainText }
+
+    private fun newChat() = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
+    private fun userChats() = state.chats(UserStore.get().user.get().id)
+    private fun serverTexts(chatId: String) = state.messages(chatId).mapNotNull { it.get("plainText")?.asString }
+
+    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
+        (0 until childCount).map { getChildAt(it) }.flatMap {
+            (if (type.isInstance(it)) listOf(type.cast(it)) else emptyList()) + ((it as? ViewGroup)?.find(type) ?: emptyList())
+        }
+
+    @Test
+    fun sentTextReachesTheServerAndTheManagersTypingAndReplyArriveOverTheSocket() {
+        val chatId = newChat()
+        val activity = open(chatId)
+        waitUntil { activity.items.any { it is ChatPlaceholderItem } }
+
+        activity.findViewById<android.widget.EditText>(R.id.ch_editChatInteraction)!!.setText("Where is my parcel?")
+        activity.findViewById<View>(R.id.ch_buttonChatInteractionSend)!!.performClick()
+        waitUntil { "Where is my parcel?" in serverTexts(chatId) && "Where is my parcel?" in activity.texts() }
+
+        state.managerTyping(chatId, "m1", "start")
+        waitUntil { activity.adapter.isTypingShown }
+        state.managerMessage(chatId, "m1", "It left today", null)
+        waitUntil { "It left today" in activity.texts() }
+        assertTrue(activity.items.filterIsInstance<ChatMessageItem>().last().type == MessageType.HOST)
+    }
+
+    @Test
+    fun withoutAChatTheFirstSendCreatesASupportBotChat() {
+        val before = userChats().size
+        val activity = open(null)
+        activity.findViewById<android.widget.EditText>(R.id.ch_editChatInteraction)!!.setText("Hello")
+        activity.findViewById<View>(R.id.ch_buttonChatInteractionSend)!!.performClick()
+
+        waitUntil { userChats().size == before + 1 }
+        val chat = userChats().maxByOrNull { it.get("createdAt").asLong }!!
+        waitUntil { "Hello" in serverTexts(chat.get("id").asString) }
+        assertEquals("supportBot", chat.getAsJsonObject("handling")?.get("type")?.asString)
+    }
+
+    @Test
+    fun olderPagesLoadUntilThePlaceholderMarksTheStart() {
+        val chatId = newChat()
+        repeat(35) { state.managerMessage(chatId, "m1", "message $it", null) }
+        val activity = open(chatId)
+        waitUntil { activity.texts().contains("message 34") }
+
+        activity.list.scrollToPosition(0)
+        waitUntil { activity.items.firstOrNull() is ChatPlaceholderItem }
+        assertEquals((0 until 35).map { "message $it" }, activity.texts())
+    }
+
+    @Test
+    fun tappingASupportBotButtonSendsItsChoiceAndTheBotAnswers() {
+        val activity = open(null)
+        waitUntil { activity.list.find(SupportBotButtonView::class.java).isNotEmpty() }
+
+        val button = activity.list.find(SupportBotButtonView::class.java).first()
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+        waitUntil { activity.texts().contains("Orders ship within two days. A manager will follow up.") }
+        assertTrue(activity.texts().contains("Where is my order?"))
+    }
+
+    private fun message(id: String, createdAt: Long) = ServiceFactory.getGson()
+        .fromJson("""{"id":"$id","chatId":"c1","personType":"manager","personId":"m1","createdAt":$createdAt}""", Message::class.java)
+
+    @Test
+    fun aSocketMessageIsAnUpdateOfOneHeldTheNewestOrAnOlderOneLeftToPaging() {
+        val adapter = ChatAdapter(null, null)
+        adapter.setMessages(listOf(message("a", 10), message("b", 20)), null, null, null)
+
+        assertEquals(MessageItemUpdateResult.UPDATED, adapter.updateMessage(message("a", 10)))
+        assertEquals(MessageItemUpdateResult.NEWEST, adapter.updateMessage(message("c", 30)))
+        assertEquals(MessageItemUpdateResult.IGNORED, adapter.updateMessage(message("d", 15)))
+    }
+}
