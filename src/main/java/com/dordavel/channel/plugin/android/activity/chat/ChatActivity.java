@@ -11,6 +11,7 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.base.BaseActivity;
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnAttachmentUploadContentActionListener;
+import com.dordavel.channel.plugin.android.activity.photo_picker.PhotoPickerActivity;
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnBaseMessageActionListener;
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendFileItem;
@@ -193,6 +194,7 @@ public class ChatActivity extends BaseActivity implements
     @Override
     public void onAttachClick() {
         // The photo picker returns its choice to onActivityResult (Const.REQUEST_PHOTO).
+        startActivityForResult(new Intent(this, PhotoPickerActivity.class), Const.REQUEST_PHOTO);
     }
 
     @Override
