@@ -8,6 +8,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.TestServer
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity
+import com.dordavel.channel.plugin.android.global.Const
 import com.dordavel.channel.plugin.android.TestServer.waitUntil
 import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.global.PrefSupervisor
@@ -101,12 +103,18 @@ class ChannelPushTest {
     }
 
     @Test
-    fun tapStoresThePushAndRelaunchesTheHost() {
+    fun tapStoresThePushRelaunchesTheHostWhichThenOpensTheChat() {
         val (chatId, notification) = receivePush()
 
         Robolectric.buildActivity(PushNotificationActivity::class.java, shadowOf(notification.contentIntent).savedIntent).create()
 
         assertEquals(host, shadowOf(app).nextStartedActivity.component)
         assertEquals(chatId, PrefSupervisor.getLatestPushChatId(app))
+
+        val hostActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChannelPushClient.openStoredPushNotification(hostActivity)
+        val chat = shadowOf(hostActivity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(chatId, chat.getStringExtra(Const.EXTRA_CHAT_ID))
     }
 }
