@@ -26,7 +26,7 @@ class KeyboardHeightProviderLegacy(private val activity: Activity) :
     init {
         val contentView = View.inflate(activity, R.layout.ch_view_keyboard_height_provider, null)
         setContentView(contentView)
-        resizableView = contentView.findViewById(R.id.ch_keyResizeContainer)
+        resizableView = contentView.findViewById<View>(R.id.ch_keyResizeContainer)!!
         // ADJUST_RESIZE makes the popup shrink above the keyboard, which is what the visible-frame
         // measurement depends on.
         softInputMode =

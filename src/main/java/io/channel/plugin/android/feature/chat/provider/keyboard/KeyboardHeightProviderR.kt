@@ -17,7 +17,7 @@ class KeyboardHeightProviderR(activity: Activity) :
         // Turning off decor fitting is what delivers IME insets to the listener; in exchange this
         // class must pad the content view itself.
         activity.window.setDecorFitsSystemWindows(false)
-        activity.findViewById<View>(android.R.id.content).setOnApplyWindowInsetsListener(this)
+        activity.findViewById<View>(android.R.id.content)?.setOnApplyWindowInsetsListener(this)
     }
 
     override fun addKeyboardListener(listener: KeyboardHeightProvider.KeyboardListener) {
