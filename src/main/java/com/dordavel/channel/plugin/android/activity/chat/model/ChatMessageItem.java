@@ -23,6 +23,9 @@ public class ChatMessageItem implements MessageItem {
 
     public ChatMessageItem(Message message) {
         this.message = message;
+        if (message.getForm() != null && message.getForm().getSubmitted()) {
+            formState = FormState.COMPLETE;
+        }
     }
 
     public Message getMessage() {

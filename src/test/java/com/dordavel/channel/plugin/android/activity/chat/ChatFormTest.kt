@@ -1,0 +1,80 @@
+package com.dordavel.channel.plugin.android.activity.chat
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.TestServer
+import com.dordavel.channel.plugin.android.TestServer.waitUntil
+import com.dordavel.channel.plugin.android.enumerate.SocketStatus
+import com.dordavel.channel.plugin.android.global.Api
+import com.dordavel.channel.plugin.android.global.Const
+import com.dordavel.channel.plugin.android.open.config.BootConfig
+import com.dordavel.channel.plugin.android.store.SocketStore
+import com.dordavel.channel.stub.server.StubServer
+import com.google.gson.JsonParser
+import io.channel.plugin.android.view.form.ChTextField
+import io.channel.plugin.android.view.form.FormContainerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class ChatFormTest {
+
+    private var controller: ActivityController<ChatActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        ChannelIO.shutdown()
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private fun View.shown(): List<View> =
+        if (visibility != View.VISIBLE) emptyList()
+        else listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shown() } } ?: emptyList())
+
+    @Test
+    fun aManagersFormIsFilledInTheChatSentFixedAfterTheServersErrorAndThenShownComplete() {
+        TestServer.server
+        ChannelIO.initialize(RuntimeEnvironment.getApplication())
+        ChannelIO.boot(BootConfig.create(StubServer.PLUGIN_KEY), null)
+        waitUntil { SocketStore.get().socketState.get() == SocketStatus.READY }
+        val chatId = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
+        controller = Robolectric.buildActivity(
+            ChatActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra(Const.EXTRA_CHAT_ID, chatId)
+        ).setup()
+        val list = controller!!.get().findViewById<View>(R.id.ch_recyclerViewChat)!!
+        val form = { list.shown().filterIsInstance<FormContainerView>().singleOrNull() }
+        val email = { form()!!.all().filterIsInstance<ChTextField>().single() }
+        val submit = { form()!!.findViewById<View>(R.id.ch_buttonFormContainerSubmit)!!.performClick() }
+
+        val messageId = TestServer.server.state().managerMessage(chatId, "m1", "Where can we reach you?", JsonParser.parseString(
+            """{"type":"followUp","inputs":[{"label":"Email","bindingKey":"user.profile.email","type":"text","dataType":"string"}]}"""
+        ))["message"].asJsonObject["id"].asString
+        waitUntil { form() != null }
+
+        email().text = "kim@example"
+        submit()
+        waitUntil { form()!!.shown().any { it is TextView && it.text.toString() == "is not a valid e-mail address" } }
+
+        email().text = "kim@example.com"
+        submit()
+        waitUntil { form()!!.findViewById<View>(R.id.ch_buttonFormContainerSubmit)!!.visibility == View.GONE }
+        assertEquals(true, form()!!.shown().any { it is TextView && it.text.toString() == "kim@example.com" })
+        val stored = TestServer.server.state().messages(chatId).single { it["id"].asString == messageId }["form"].asJsonObject
+        assertEquals(true, stored.has("submittedAt"))
+        assertEquals("kim@example.com", stored["inputs"].asJsonArray[0].asJsonObject["value"].asString)
+    }
+}
