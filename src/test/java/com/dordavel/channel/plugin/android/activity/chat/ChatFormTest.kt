@@ -70,6 +70,9 @@ class ChatFormTest {
         waitUntil { form()!!.shown().any { it is TextView && it.text.toString() == "is not a valid e-mail address" } }
 
         email().text = "kim@example.com"
+        TestServer.server.state().managerMessage(chatId, "m1", "Take your time", null)
+        waitUntil { list.shown().any { it is TextView && it.text.toString() == "Take your time" } }
+        assertEquals(false, form()!!.shown().any { it is TextView && it.text.toString() == "is not a valid e-mail address" })
         submit()
         waitUntil { form()!!.findViewById<View>(R.id.ch_buttonFormContainerSubmit)!!.visibility == View.GONE }
         assertEquals(true, form()!!.shown().any { it is TextView && it.text.toString() == "kim@example.com" })

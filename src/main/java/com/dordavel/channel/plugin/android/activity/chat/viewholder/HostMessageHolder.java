@@ -18,6 +18,7 @@ import io.channel.plugin.android.model.entity.Person;
 import io.channel.plugin.android.model.entity.ProfileEntity;
 import io.channel.plugin.android.store.FormStore;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -92,6 +93,12 @@ public class HostMessageHolder extends AbsHostMessageHolder {
 
     @Override
     public void onFormErrorReset(String messageId, int index) {
+        // an edited field drops its error, so a rebind does not show it again
+        if (item != null && item.getFormErrors() != null) {
+            Map<Integer, String> errors = new HashMap<>(item.getFormErrors());
+            errors.remove(index);
+            item.setFormErrors(errors);
+        }
     }
 
     @Override
