@@ -3,6 +3,9 @@ package io.channel.plugin.android.activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +17,7 @@ import com.dordavel.channel.plugin.android.model.rest.File
 import com.dordavel.channel.plugin.android.network.ServiceFactory
 import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.com.google.gson.Gson
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoAlbumActivityTest {
@@ -66,6 +72,23 @@ class PhotoAlbumActivityTest {
         val intent = shadowOf(album).nextStartedActivity
         assertEquals(DownloadActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun downloadOfAServedFileSavesItUnderTheDownloadPath() {
+        val bytes = ByteArray(20_000) { it.toByte() }
+        TestServer.server.state().putFile("key1", bytes)
+        // The bytes are taken at the new Downloads entry: Robolectric's media provider would write a
+        // file but fails closing its descriptor on JDK 17 (java.io is not opened to it).
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
+        val activity = downloadFromAlbum("f1")
+        TestServer.waitUntil { activity.isFinishing.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } }
+
+        assertEquals(Const.DOWNLOAD_COMPLETE, shadowOf(activity).resultCode)
+        val insert = shadowOf(app.contentResolver).insertStatements.single()
+        assertEquals("Download/${Const.EXTERNAL_DOWNLOAD_PATH}", insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertArrayEquals(bytes, saved.toByteArray())
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.dordavel.channel.plugin.android.activity.photo_picker
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.PackageManager
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.global.Const
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoItem
+import com.dordavel.channel.plugin.android.util.Executor
 import com.dordavel.channel.plugin.android.util.ResUtils
 import com.dordavel.channel.plugin.android.util.rxpermission.RxPermissions
 import org.junit.Assert.assertEquals
@@ -94,6 +99,26 @@ class PhotoPickerActivityTest {
         assertEquals((2..21).map { "image$it.jpg" }, items.map { it.name })
         assertEquals(Uri.parse("content://media/external/images/media/2"), items[0].uri)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aCameraPhotoComesBackAsTheOnlySelection() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "Camera" } })
+        val activity = Robolectric.buildActivity(PhotoPickerActivity::class.java).setup().also { screens.add(it) }.get()
+        frame()
+        activity.findViewById<ViewGroup>(R.id.ch_layoutGlobalNavigationButtons)!!.getChildAt(0).performClick()
+
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Const.REQUEST_TAKE_PHOTO, camera.requestCode)
+        val photo = Executor.getTempPhotoFile()!!.apply { writeBytes(ByteArray(500)) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        assertEquals(Const.RESULT_PHOTO, shadowOf(activity).resultCode)
+        val items = shadowOf(activity).resultIntent.getParcelableArrayListExtra<PhotoItem>(Const.PHOTO_INTENT_KEY)!!
+        assertEquals(listOf(Uri.fromFile(photo)), items.map { it.uri })
+        assertEquals(500L, items.single().size)
     }
 
     @Test

@@ -126,9 +126,16 @@ public final class StubServer {
         route(HandlerType.POST, chat + "/messages/file", ctx -> {
             io.javalin.http.UploadedFile file = ctx.uploadedFile("file");
             if (file == null) throw new State.ApiException(422, "no file part");
+            if (state.uploadsFail) throw new State.ApiException(500, "upload failed");
+            try (java.io.InputStream in = file.content()) {
+                state.putFile(file.filename(), in.readAllBytes());
+            } catch (java.io.IOException e) {
+                throw new State.ApiException(400, "unreadable file part");
+            }
             String type = file.contentType() != null && file.contentType().startsWith("image/") ? "image" : "file";
             com.google.gson.JsonArray files = new com.google.gson.JsonArray();
-            files.add(obj("id", file.filename(), "name", file.filename(), "size", file.size(), "type", type, "key", file.filename()));
+            files.add(obj("id", file.filename(), "name", file.filename(), "size", file.size(), "type", type, "key", file.filename(),
+                    "chatId", ctx.pathParam("userChatId")));
             return state.sendMessage(me(ctx), ctx.pathParam("userChatId"), obj("files", files));
         });
         route(HandlerType.GET, chat + "/messages", ctx -> state.messages(me(ctx), ctx.pathParam("userChatId"),

@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.activity.chat.view.attachment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +14,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.databinding.ChHolderItemFileAttachmentBinding;
 import com.dordavel.channel.plugin.android.databinding.ChHolderItemLayoutAttachmentsBinding;
+import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.manager.GlideManager;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.util.Utils;
+
+import io.channel.plugin.android.activity.PhotoAlbumActivity;
+import io.channel.plugin.android.activity.PhotoAlbumStorage;
 
 import java.util.List;
 
 /**
  * The files of a message: images and videos as thumbnails, other files as rows with name and size.
+ * A tapped image opens the message's images in the photo album.
  */
 public class AttachmentsLayout extends FrameLayout {
 
@@ -50,6 +56,11 @@ public class AttachmentsLayout extends FrameLayout {
                         .error(R.drawable.ch_plugin_image_placeholder)
                         .centerCrop()
                         .into(image);
+                if (file.isImage()) {
+                    image.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), PhotoAlbumActivity.class)
+                            .putExtra(Const.EXTRA_STORAGE_ID, PhotoAlbumStorage.save(files))
+                            .putExtra(Const.EXTRA_ATTACHMENT_ID, file.getId())));
+                }
             } else {
                 ChHolderItemFileAttachmentBinding row = ChHolderItemFileAttachmentBinding.inflate(
                         LayoutInflater.from(getContext()), binding.chLayoutAttachmentsGroupOthers, true);
