@@ -26,6 +26,7 @@ import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.network.ApiCaller;
+import com.dordavel.channel.plugin.android.store.SettingsStore;
 
 import io.channel.plugin.android.feature.chat.ChatPresenter;
 import io.channel.plugin.android.feature.chat.contract.ChatContract;
@@ -34,8 +35,6 @@ import io.channel.plugin.android.model.api.Manager;
 import io.channel.plugin.android.model.entity.Form;
 import io.channel.plugin.android.model.entity.Person;
 import io.channel.plugin.android.model.entity.ProfileEntity;
-
-import java.util.Locale;
 
 import kotlin.Unit;
 
@@ -237,7 +236,7 @@ public class ChatActivity extends BaseActivity implements
     public void onTranslateClick(ChatMessageItem item) {
         item.setTranslation(TranslationState.PROGRESS, null);
         adapter.updateItem(item);
-        new ApiCaller<>(Api.getApi().getTranslatedMessage(item.getMessage().getChatId(), item.getId(), Locale.getDefault().getLanguage()))
+        new ApiCaller<>(Api.getApi().getTranslatedMessage(item.getMessage().getChatId(), item.getId(), SettingsStore.get().language.get().toString()))
                 .onError(e -> {
                     item.setTranslation(TranslationState.UNKNOWN, null);
                     adapter.updateItem(item);

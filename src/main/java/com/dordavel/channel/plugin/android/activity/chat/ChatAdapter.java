@@ -60,7 +60,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public void setMessages(List<Message> messages, @Nullable List<SendItem> unsentItems, @Nullable Session session, @Nullable String next) {
         items.clear();
         for (Message message : messages) {
-            items.add(new ChatMessageItem(message));
+            upsert(new ChatMessageItem(message));
         }
         if (unsentItems != null) {
             items.addAll(unsentItems);

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
@@ -20,7 +21,10 @@ import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.global.Const
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoItem
 import com.dordavel.channel.plugin.android.open.config.BootConfig
+import com.dordavel.channel.plugin.android.open.option.Language
+import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.SocketStore
+import com.dordavel.channel.plugin.android.store.UserChatStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.stub.server.StubServer
 import com.dordavel.channel.plugin.android.network.ServiceFactory
@@ -28,6 +32,7 @@ import com.dordavel.channel.plugin.android.model.rest.Message
 import io.channel.plugin.android.feature.chat.enumerate.MessageItemUpdateResult
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,19 +57,31 @@ class ChatActivityTest {
         waitUntil { SocketStore.get().socketState.get() == SocketStatus.READY }
     }
 
+    private val screens = ArrayList<ActivityController<ChatActivity>>()
+
     @After
-    fun tearDown() = ChannelIO.shutdown()
+    fun tearDown() {
+        screens.forEach { it.destroy() }
+        SettingsStore.get().language.reset()
+        ChannelIO.shutdown()
+    }
 
     private fun open(chatId: String?): ChatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
             .putExtra(Const.EXTRA_CHAT_ID, chatId)
-        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).also { screens.add(it) }.setup().get()
     }
 
     private val ChatActivity.list get() = findViewById<RecyclerView>(R.id.ch_recyclerViewChat)!!
     private val ChatActivity.adapter get() = list.adapter as ChatAdapter
     private val ChatActivity.items get() = (0 until adapter.itemCount).mapNotNull { adapter.getItem(it) }
     private fun ChatActivity.texts() = items.filterIsInstance<ChatMessageItem>().map { it.message.plainText }
+
+    private fun ChatActivity.row(text: String): ViewGroup {
+        waitUntil { !list.hasPendingAdapterUpdates() }
+        return list.findViewHolderForAdapterPosition(items.indexOfFirst { (it as? ChatMessageItem)?.message?.plainText == text })!!.itemView as ViewGroup
+    }
+    private fun ViewGroup.shows(text: String) = find(TextView::class.java).any { it.isShown && it.text.toString() == text }
 
     private fun newChat() = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
     private fun userChats() = state.chats(UserStore.get().user.get().id)
@@ -127,6 +146,75 @@ class ChatActivityTest {
 
         waitUntil { activity.texts().contains("Orders ship within two days. A manager will follow up.") }
         assertTrue(activity.texts().contains("Where is my order?"))
+    }
+
+    @Test
+    fun aManagerMessageWhileScrolledUpShowsTheAlertWhoseTapScrollsDown() {
+        val chatId = newChat()
+        repeat(20) { state.managerMessage(chatId, "m1", "message $it", null) }
+        val activity = open(chatId)
+        waitUntil { activity.items.firstOrNull() is ChatPlaceholderItem }
+        activity.list.scrollToPosition(0)
+        waitUntil { activity.list.canScrollVertically(1) }
+
+        state.managerMessage(chatId, "m1", "Are you there?", null)
+        val alert = activity.findViewById<View>(R.id.ch_viewNewMessageAlert)!!
+        waitUntil { alert.visibility == View.VISIBLE }
+        alert.performClick()
+        waitUntil { !activity.list.canScrollVertically(1) }
+        assertEquals(View.GONE, alert.visibility)
+    }
+
+    @Test
+    fun aLongPressDeletesTheUsersOwnMessageOnTheServerAndInTheList() {
+        val chatId = newChat()
+        val activity = open(chatId)
+        activity.findViewById<android.widget.EditText>(R.id.ch_editChatInteraction)!!.setText("Wrong chat, sorry")
+        activity.findViewById<View>(R.id.ch_buttonChatInteractionSend)!!.performClick()
+        waitUntil { "Wrong chat, sorry" in activity.texts() }
+
+        activity.row("Wrong chat, sorry").findViewById<View>(R.id.ch_viewMessageHolderText)!!.performLongClick()
+        waitUntil { "Wrong chat, sorry" !in activity.texts() }
+        assertTrue(activity.items.filterIsInstance<ChatMessageItem>().any { it.message.isDeleted })
+        assertTrue("Wrong chat, sorry" !in serverTexts(chatId))
+    }
+
+    @Test
+    fun leavingTheChatRemovesItOnTheServerAndClosesTheScreen() {
+        val chatId = newChat()
+        val activity = open(chatId)
+        waitUntil { activity.items.any { it is ChatPlaceholderItem } && UserChatStore.get().sessions.get(chatId) != null }
+
+        activity.findViewById<ViewGroup>(R.id.ch_layoutGlobalNavigationButtons)!!.getChildAt(0).performClick()
+        waitUntil { activity.isFinishing }
+        assertTrue(userChats().none { it.get("id").asString == chatId })
+        assertNull(UserChatStore.get().sessions.get(chatId))
+    }
+
+    @Test
+    fun aManagersMessageTranslatesToTheLanguageOfTheSettingsAndUndoes() {
+        SettingsStore.get().language.set(Language.JAPANESE)
+        val chatId = newChat()
+        state.managerMessage(chatId, "m1", "It left today", null)
+        val activity = open(chatId)
+        waitUntil { "It left today" in activity.texts() }
+
+        activity.row("It left today").findViewById<View>(R.id.ch_viewMessageHolderText)!!.performLongClick()
+        waitUntil { activity.row("It left today").shows("[ja] It left today") }
+        activity.row("It left today").findViewById<View>(R.id.ch_buttonMessageHolderUndoTranslate)!!.performClick()
+        waitUntil { activity.row("It left today").shows("It left today") }
+    }
+
+    @Test
+    fun tappingAManagersAvatarOpensTheirProfile() {
+        val chatId = newChat()
+        state.managerMessage(chatId, "m1", "Hello", null)
+        val activity = open(chatId)
+        waitUntil { "Hello" in activity.texts() }
+
+        activity.row("Hello").findViewById<View>(R.id.ch_avatarMessageHolder)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Mina", sheet.findViewById<TextView>(R.id.ch_textManagerProfileBottomSheetName)!!.text.toString())
     }
 
     private fun message(id: String, createdAt: Long) = ServiceFactory.getGson()
