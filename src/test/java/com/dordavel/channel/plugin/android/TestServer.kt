@@ -12,7 +12,8 @@ object TestServer {
 
     /**
      * Runs the main looper until the condition holds; requests and the socket run on their own
-     * threads and hand their results to it.
+     * threads and hand their results to it. What they posted by then is run too, so a state
+     * read as changed has also told its binders.
      */
     fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
@@ -21,5 +22,6 @@ object TestServer {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
