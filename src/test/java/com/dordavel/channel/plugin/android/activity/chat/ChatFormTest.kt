@@ -45,7 +45,7 @@ class ChatFormTest {
         else listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shown() } } ?: emptyList())
 
     @Test
-    fun aManagersFormIsFilledInTheChatSentFixedAfterTheServersErrorAndThenShownComplete() {
+    fun aManagersFormIsFilledInTheChatSentFixedAfterTheServersErrorShownCompleteAndRewritten() {
         TestServer.server
         ChannelIO.initialize(RuntimeEnvironment.getApplication())
         ChannelIO.boot(BootConfig.create(StubServer.PLUGIN_KEY), null)
@@ -79,5 +79,13 @@ class ChatFormTest {
         val stored = TestServer.server.state().messages(chatId).single { it["id"].asString == messageId }["form"].asJsonObject
         assertEquals(true, stored.has("submittedAt"))
         assertEquals("kim@example.com", stored["inputs"].asJsonArray[0].asJsonObject["value"].asString)
+
+        // the completed follow-up form is rewritten and sent again
+        form()!!.findViewById<View>(R.id.ch_buttonFormContainerFollowUpRetry)!!.performClick()
+        email().text = "lee@example.com"
+        submit()
+        waitUntil { TestServer.server.state().messages(chatId).single { it["id"].asString == messageId }["form"].asJsonObject["inputs"]
+            .asJsonArray[0].asJsonObject["value"].asString == "lee@example.com" }
+        waitUntil { form()!!.shown().any { it is TextView && it.text.toString() == "lee@example.com" } }
     }
 }

@@ -13,6 +13,7 @@ import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.MessageSupportBot;
 import com.dordavel.channel.plugin.android.selector.ProfileSelector;
 
+import io.channel.plugin.android.feature.chat.enumerate.FormState;
 import io.channel.plugin.android.model.entity.Form;
 import io.channel.plugin.android.model.entity.Person;
 import io.channel.plugin.android.model.entity.ProfileEntity;
@@ -110,5 +111,11 @@ public class HostMessageHolder extends AbsHostMessageHolder {
 
     @Override
     public void onRetryForm(String messageId) {
+        // a completed form that can be rewritten opens again for editing
+        if (item != null) {
+            item.setFormState(FormState.EDITING);
+            setForm(messageId, item.getMessage().getForm(), FormStore.get().getCachedFormValuesState().get(messageId),
+                    item.getFormErrors(), FormState.EDITING, false);
+        }
     }
 }
