@@ -47,6 +47,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     private final List<Typing> typings = new ArrayList<>();
     @Nullable private final OnBaseMessageActionListener messageActionListener;
     @Nullable private final OnAttachmentUploadContentActionListener uploadActionListener;
+    // the message whose form takes the focus when it is next bound, once
+    @Nullable private String shouldFocusFormMessageId;
 
     public ChatAdapter(
             @Nullable OnBaseMessageActionListener messageActionListener,
@@ -126,6 +128,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public void setShouldFocusFormMessageId(String messageId) {
+        shouldFocusFormMessageId = messageId;
     }
 
     @Override
@@ -200,7 +203,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (holder instanceof ChatPlaceholderHolder) {
             ((ChatPlaceholderHolder) holder).bind();
         } else if (holder instanceof HostMessageHolder) {
-            ((HostMessageHolder) holder).bind((ChatMessageItem) item, getRenderOptions(position));
+            boolean focusForm = item.getId().equals(shouldFocusFormMessageId);
+            if (focusForm) {
+                shouldFocusFormMessageId = null;
+            }
+            ((HostMessageHolder) holder).bind((ChatMessageItem) item, getRenderOptions(position), focusForm);
         } else if (holder instanceof UserMessageHolder && item instanceof ChatMessageItem) {
             ((UserMessageHolder) holder).bind((ChatMessageItem) item, getRenderOptions(position));
         } else if (holder instanceof UserMessageHolder) {

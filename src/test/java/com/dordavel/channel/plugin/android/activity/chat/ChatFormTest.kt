@@ -64,6 +64,7 @@ class ChatFormTest {
             """{"type":"followUp","inputs":[{"label":"Email","bindingKey":"user.profile.email","type":"text","dataType":"string"}]}"""
         ))["message"].asJsonObject["id"].asString
         waitUntil { form() != null }
+        assertEquals(true, email().hasFocus())
 
         email().text = "kim@example"
         submit()

@@ -38,7 +38,7 @@ public class HostMessageHolder extends AbsHostMessageHolder {
         super(itemView, listener);
     }
 
-    public void bind(ChatMessageItem item, MessageRenderOptions messageRenderOptions) {
+    public void bind(ChatMessageItem item, MessageRenderOptions messageRenderOptions, boolean focusForm) {
         this.item = item;
         Message message = item.getMessage();
         ProfileEntity profile = ProfileSelector.getProfile(message.getPersonType(), message.getPersonId());
@@ -68,7 +68,7 @@ public class HostMessageHolder extends AbsHostMessageHolder {
                 FormStore.get().getCachedFormValuesState().get(message.getId()),
                 item.getFormErrors(),
                 item.getFormState(),
-                false
+                focusForm
         );
         setTranslateGuide(false);
     }
