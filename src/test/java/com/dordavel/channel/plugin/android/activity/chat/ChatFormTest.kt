@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.TestServer
 import com.dordavel.channel.plugin.android.TestServer.waitUntil
+import com.dordavel.channel.plugin.android.activity.chat.model.ChatPlaceholderItem
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus
 import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.global.Const
@@ -60,6 +62,7 @@ class ChatFormTest {
         val email = { form()!!.all().filterIsInstance<ChTextField>().single() }
         val submit = { form()!!.findViewById<View>(R.id.ch_buttonFormContainerSubmit)!!.performClick() }
 
+        waitUntil { ((list as RecyclerView).adapter as ChatAdapter).let { adapter -> (0 until adapter.itemCount).any { adapter.getItem(it) is ChatPlaceholderItem } } }
         val messageId = TestServer.server.state().managerMessage(chatId, "m1", "Where can we reach you?", JsonParser.parseString(
             """{"type":"followUp","inputs":[{"label":"Email","bindingKey":"user.profile.email","type":"text","dataType":"string"}]}"""
         ))["message"].asJsonObject["id"].asString
