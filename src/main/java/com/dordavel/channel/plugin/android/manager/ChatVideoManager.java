@@ -10,13 +10,11 @@ import com.dordavel.rx.subjects.PublishSubject;
 import com.dordavel.rx.subjects.SerializedSubject;
 import com.dordavel.rx.subjects.Subject;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 /**
- * Knows which chat videos play and where each stopped (in seconds); tells the views to pause.
+ * Knows which chat videos play; tells the views to pause.
  */
 public class ChatVideoManager {
 
@@ -44,7 +42,6 @@ public class ChatVideoManager {
 
     private final Subject<VideoSignal, VideoSignal> signal = new SerializedSubject<>(PublishSubject.create());
     private final Set<String> playingVideoIds = new HashSet<>();
-    private final Map<String, Long> progresses = new HashMap<>();
 
     public static synchronized ChatVideoManager get() {
         if (instance == null) {
@@ -67,15 +64,10 @@ public class ChatVideoManager {
         playingVideoIds.remove(videoId);
     }
 
+    /**
+     * No view resumes from a kept time (the pop-up players start at 0), so none is kept.
+     */
     public void onVideoProgressChanged(@Nullable String videoId, long seconds) {
-        if (videoId != null) {
-            progresses.put(videoId, seconds);
-        }
-    }
-
-    public long getProgress(String videoId) {
-        Long seconds = progresses.get(videoId);
-        return seconds != null ? seconds : 0L;
     }
 
     public void onActivityPaused(Activity activity) {

@@ -1,7 +1,6 @@
 package com.dordavel.channel.plugin.android.manager
 
 import android.app.Activity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,17 +29,5 @@ class ChatVideoManagerTest {
 
         assertTrue(paused.containsAll(listOf("a", "b")))
         assertFalse(paused.contains("c"))
-    }
-
-    @Test
-    fun progressIsKeptPerVideoId() {
-        val manager = ChatVideoManager.get()
-        manager.onVideoProgressChanged("m1:f1", 3L)
-        manager.onVideoProgressChanged("m2:f2", 7L)
-        manager.onVideoProgressChanged("m1:f1", 4L)
-
-        assertEquals(4L, manager.getProgress("m1:f1"))
-        assertEquals(7L, manager.getProgress("m2:f2"))
-        assertEquals(0L, manager.getProgress("m3:f3"))
     }
 }

@@ -158,10 +158,6 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         updateItem(item);
     }
 
-    public boolean isTypingShown() {
-        return !typings.isEmpty();
-    }
-
     @Nullable
     public MessageItem getItem(int position) {
         return position < items.size() ? items.get(position) : null;

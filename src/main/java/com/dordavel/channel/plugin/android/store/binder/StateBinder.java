@@ -1,6 +1,6 @@
 package com.dordavel.channel.plugin.android.store.binder;
 
-import com.dordavel.channel.plugin.android.bind.Binder;
+import com.dordavel.channel.plugin.android.bind.SubscriptionBinder;
 import com.dordavel.channel.plugin.android.store.state.BaseState;
 import com.dordavel.rx.Observable;
 import com.dordavel.rx.Subscription;
@@ -12,26 +12,18 @@ import java.util.List;
  * Runs an emit at once with the current values, then again on every change of any of the states,
  * until unbound.
  */
-class StateBinder extends Binder {
-
-    private final Subscription subscription;
+class StateBinder extends SubscriptionBinder {
 
     StateBinder(Runnable emit, BaseState<?>... states) {
+        super(emitAndObserve(emit, states));
+    }
+
+    private static Subscription emitAndObserve(Runnable emit, BaseState<?>... states) {
         List<Observable<?>> changes = new ArrayList<>();
         for (BaseState<?> state : states) {
             changes.add(state.observeChanges());
         }
         emit.run();
-        subscription = Observable.merge(changes).subscribe(changed -> emit.run());
-    }
-
-    @Override
-    public boolean isRunning() {
-        return !subscription.isUnsubscribed();
-    }
-
-    @Override
-    public void unbind() {
-        subscription.unsubscribe();
+        return Observable.merge(changes).subscribe(changed -> emit.run());
     }
 }

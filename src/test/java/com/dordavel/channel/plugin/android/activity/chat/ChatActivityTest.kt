@@ -103,7 +103,7 @@ class ChatActivityTest {
         waitUntil { "Where is my parcel?" in serverTexts(chatId) && "Where is my parcel?" in activity.texts() }
 
         state.managerTyping(chatId, "m1", "start")
-        waitUntil { activity.adapter.isTypingShown }
+        waitUntil { activity.adapter.run { getItemViewType(itemCount - 1) == MessageType.TYPING.ordinal } }
         state.managerMessage(chatId, "m1", "It left today", null)
         waitUntil { "It left today" in activity.texts() }
         assertTrue(activity.items.filterIsInstance<ChatMessageItem>().last().type == MessageType.HOST)
