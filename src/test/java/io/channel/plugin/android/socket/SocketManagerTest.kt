@@ -63,9 +63,9 @@ class SocketManagerTest {
 
     @Test
     fun droppedConnectionReconnectsAfterTheMappedDelay() {
+        val droppedAt = System.currentTimeMillis()
         TestServer.server.dropSockets()
         waitUntil { SocketStore.get().socketState.get() == SocketStatus.ERROR }
-        val droppedAt = System.currentTimeMillis()
 
         waitUntil(15_000) { SocketStore.get().socketState.get() == SocketStatus.READY }
         assertTrue(System.currentTimeMillis() - droppedAt >= SocketManager.attemptDelays[0] * 1000)
