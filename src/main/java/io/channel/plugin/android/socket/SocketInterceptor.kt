@@ -25,6 +25,7 @@ import io.channel.plugin.android.model.api.Bot
 import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.model.api.Manager
 import io.channel.plugin.android.model.response.ChatSessionBus
+import io.channel.plugin.android.util.MessageParserUtils
 import org.json.JSONObject
 
 /**
@@ -83,6 +84,7 @@ internal object SocketInterceptor {
             ?.let { parse(it, Message::class.java) }
             ?: return@Listener
 
+        MessageParserUtils.parseBlocks(message.blocks, message.marketing)
         PopupStore.get().popupMessage.set(message)
         val profile = ProfileSelector.getProfile(message.personType, message.personId)
         val text = message.blocks.orEmpty().mapNotNull { it.value }.joinToString("\n")

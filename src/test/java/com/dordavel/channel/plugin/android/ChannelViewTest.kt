@@ -11,10 +11,12 @@ import com.dordavel.channel.plugin.android.open.config.BootConfig
 import com.dordavel.channel.plugin.android.store.PopupStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.stub.server.StubServer
+import com.google.gson.JsonParser
 import io.channel.plugin.android.base.view.NavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,9 @@ class ChannelViewTest {
         ChannelIO.hideChannelButton()
         ChannelIO.shutdown()
     }
+
+    private fun texts(view: View): List<String> =
+        (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: listOfNotNull((view as? TextView)?.text?.toString())
 
     private fun overlays(activity: Activity) =
         activity.findViewById<ViewGroup>(android.R.id.content)!!.children.count { it.id == R.id.channel_io_view }
@@ -87,9 +92,27 @@ class ChannelViewTest {
         TestServer.server.state().push(UserStore.get().user.get().id, chatId, null)
         waitUntil { bubble.visibility == View.VISIBLE }
         assertEquals("Mina", bubble.findViewById<TextView>(R.id.ch_textPopUpName)!!.text.toString())
+        assertEquals(listOf("Our sale starts today"), texts(bubble.findViewById(R.id.ch_viewPopUpMessage)!!))
 
         bubble.findViewById<View>(R.id.ch_buttonPopUpClose)!!.performClick()
         waitUntil { bubble.visibility == View.GONE }
         assertNull(PopupStore.get().popupMessage.get())
+    }
+
+    @Test
+    fun aFullScreenPopUpWithMediaShowsItsTextOverTheLauncher() {
+        ChannelIO.showChannelButton()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val userId = UserStore.get().user.get().id
+        val files = JsonParser.parseString("""[{"id":"sale.png","name":"sale.png","type":"image","key":"sale.png","width":640,"height":360}]""")
+        val chatId = TestServer.server.state().marketingChat(userId, "m1", "Spring sale", "fullScreen", files)
+            .getAsJsonObject("message").get("chatId").asString
+
+        TestServer.server.state().push(userId, chatId, null)
+        val popup = host.findViewById<View>(R.id.ch_viewFullScreenPopup)!!
+        waitUntil { popup.isShown }
+        assertEquals(listOf("Spring sale"), texts(popup.findViewById(R.id.ch_viewPopUpMessage)!!))
+        val overlay = popup.parent as ViewGroup
+        assertTrue(overlay.indexOfChild(popup) > overlay.indexOfChild(host.findViewById(R.id.ch_viewLauncher)))
     }
 }

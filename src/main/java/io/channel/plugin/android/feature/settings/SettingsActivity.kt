@@ -50,6 +50,7 @@ class SettingsActivity:
         }
 
         /** Translation **/
+        binding.chSwitchSettingsTranslation.text = ResUtils.getString("ch.settings.translate_message")
         binding.chSwitchSettingsTranslation.setChecked(
             SettingsStore.get().showTranslation.get()
         )
@@ -61,6 +62,7 @@ class SettingsActivity:
         }
 
         /** Sound & vibrate **/
+        binding.chSwitchSettingsSoundVibrate.text = ResUtils.getString("ch.settings.sound_vibrate")
         binding.chSwitchSettingsSoundVibrate.setChecked(
             SettingsStore.get().raiseSoundVibrate.get()
         )
@@ -72,6 +74,7 @@ class SettingsActivity:
         }
 
         /** Subscribe Texting **/
+        binding.chSwitchSettingsTextingSubscribe.text = ResUtils.getString("ch.settings.subscribe.mobile")
         binding.chSwitchSettingsTextingSubscribe.setOnCheckedValueChangedListener { view, isChecked, byUser ->
             if (byUser) {
                 // Only a user-made change to checked asks for confirmation first; a user-made
@@ -85,6 +88,7 @@ class SettingsActivity:
         }
 
         /** Subscribe Email **/
+        binding.chSwitchSettingsEmailSubscribe.text = ResUtils.getString("ch.settings.subscribe.email")
         binding.chSwitchSettingsEmailSubscribe.setOnCheckedValueChangedListener { view, isChecked, byUser ->
             if (byUser) {
                 if (isChecked) {
@@ -96,6 +100,9 @@ class SettingsActivity:
         }
         
         /** Follow-Up Contact Settings **/
+        binding.chLayoutSettingsFollowUpContactSettingsHeader.setTextKey("ch.setting.profile.title")
+        binding.chLayoutSettingsFollowUpContactSettingsDescription.setTextKey("ch.form.follow_up.description")
+        binding.chButtonSettingsEditFollowUpContact.setTextKey("ch.form.follow_up.rewrite.button")
         binding.chButtonSettingsEditFollowUpContact.setOnClickListener {
             IntentUtils.setNextActivity(this, FollowUpContactSettingsActivity::class.java)
                 .startActivity()

@@ -377,6 +377,8 @@ class FormContainerView @JvmOverloads constructor(
         // change does not update them.
         val language: Language = SettingsStore.get().language.get()
 
+        binding.chButtonFormContainerSubmit.setText(ResUtils.getString(context, language, "ch.form.submit"))
+
         binding.chTextFormContainerFollowUpNotice.text =
             ResUtils.getString(
                 context,

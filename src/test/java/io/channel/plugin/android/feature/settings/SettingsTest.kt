@@ -73,6 +73,7 @@ class SettingsTest {
         val settings = openSettings()
         val language = settings.findViewById<TextView>(R.id.ch_textSettingsLanguage)!!
         assertEquals("English", language.text.toString())
+        assertEquals("Translate messages", settings.findViewById<CHToggleView>(R.id.ch_switchSettingsTranslation)!!.text.toString())
 
         settings.findViewById<View>(R.id.ch_optionSettingsLanguage)!!.performClick()
         val selector = Robolectric.buildActivity(LanguageSelectorActivity::class.java, shadowOf(settings).nextStartedActivity).setup().also { screens.add(it) }.get()

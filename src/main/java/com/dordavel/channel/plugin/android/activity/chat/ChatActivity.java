@@ -147,6 +147,7 @@ public class ChatActivity extends BaseActivity implements
 
     @Override
     public void onChatStateChange(UserChat chat) {
+        binding.chViewChatInteraction.setMarketingSupportBotVisible(Const.USER_CHAT_HANDLING_WAITING_SUPPORT_BOT.equals(chat.getHandling()));
     }
 
     @Override
@@ -199,6 +200,11 @@ public class ChatActivity extends BaseActivity implements
     @Override
     public void onTextChange(boolean hasText) {
         presenter.setTyping(hasText);
+    }
+
+    @Override
+    public void onMarketingSupportBotClick() {
+        presenter.createMarketingSupportBotUserChat();
     }
 
     // message rows

@@ -30,8 +30,10 @@ import com.dordavel.channel.stub.server.StubServer
 import com.dordavel.channel.plugin.android.network.ServiceFactory
 import com.dordavel.channel.plugin.android.model.rest.Message
 import io.channel.plugin.android.feature.chat.enumerate.MessageItemUpdateResult
+import io.channel.plugin.android.view.round_corner.ChRoundCornerLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,6 +109,37 @@ class ChatActivityTest {
         state.managerMessage(chatId, "m1", "It left today", null)
         waitUntil { "It left today" in activity.texts() }
         assertTrue(activity.items.filterIsInstance<ChatMessageItem>().last().type == MessageType.HOST)
+        val reply = activity.row("It left today")
+        assertNotEquals(reply.findViewById<ChRoundCornerLayout>(R.id.ch_viewMessageHolderBubble)!!.backColor,
+            reply.find(TextView::class.java).single { it.text.toString() == "It left today" }.currentTextColor)
+    }
+
+    @Test
+    fun aChatTheManagerClosesShowsWhyItTakesNoMoreTextAndAddsNoMessage() {
+        val chatId = newChat()
+        state.managerMessage(chatId, "m1", "Glad to help", null)
+        val activity = open(chatId)
+        waitUntil { "Glad to help" in activity.texts() }
+        val count = activity.items.size
+
+        state.closeChat(chatId, "m1")
+        val closed = activity.findViewById<TextView>(R.id.ch_textChatInteractionClosed)!!
+        waitUntil { closed.isShown }
+        assertEquals("This chat has been closed.", closed.text.toString())
+        assertEquals(count, activity.items.size)
+    }
+
+    @Test
+    fun aMarketingChatOffersTheSupportBotAndATapStartsIt() {
+        val chatId = state.marketingChat(UserStore.get().user.get().id, "m1", "Spring sale today", null, null)
+            .getAsJsonObject("message").get("chatId").asString
+        val activity = open(chatId)
+        val button = activity.findViewById<ViewGroup>(R.id.ch_buttonChatInteractionMarketingSupportBot)!!
+        waitUntil { button.isShown }
+        assertTrue(button.shows("Start a conversation"))
+
+        button.performClick()
+        waitUntil { "What do you need?" in activity.texts() && !button.isShown }
     }
 
     @Test
@@ -174,8 +207,9 @@ class ChatActivityTest {
         waitUntil { "Wrong chat, sorry" in activity.texts() }
 
         activity.row("Wrong chat, sorry").findViewById<View>(R.id.ch_viewMessageHolderText)!!.performLongClick()
-        waitUntil { "Wrong chat, sorry" !in activity.texts() }
-        assertTrue(activity.items.filterIsInstance<ChatMessageItem>().any { it.message.isDeleted })
+        waitUntil { "Wrong chat, sorry" !in activity.texts() && !activity.list.hasPendingAdapterUpdates() }
+        val deleted = activity.items.indexOfFirst { (it as? ChatMessageItem)?.message?.isDeleted == true }
+        assertTrue((activity.list.findViewHolderForAdapterPosition(deleted)!!.itemView as ViewGroup).shows("This message was deleted."))
         assertTrue("Wrong chat, sorry" !in serverTexts(chatId))
     }
 

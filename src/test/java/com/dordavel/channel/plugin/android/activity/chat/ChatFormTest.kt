@@ -46,8 +46,13 @@ class ChatFormTest {
         if (visibility != View.VISIBLE) emptyList()
         else listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shown() } } ?: emptyList())
 
-    @Test
-    fun aManagersFormIsFilledInTheChatSentFixedAfterTheServersErrorShownCompleteAndRewritten() {
+    private lateinit var list: View
+    private fun form() = list.shown().filterIsInstance<FormContainerView>().singleOrNull()
+    private fun field() = form()!!.all().filterIsInstance<ChTextField>().single()
+    private fun submit() = form()!!.findViewById<View>(R.id.ch_buttonFormContainerSubmit)!!.performClick()
+
+    /** A new chat open on the screen, and the manager's message with a form of one input into it. */
+    private fun openChatWithForm(label: String, field: String): Pair<String, String> {
         TestServer.server
         ChannelIO.initialize(RuntimeEnvironment.getApplication())
         ChannelIO.boot(BootConfig.create(StubServer.PLUGIN_KEY), null)
@@ -57,17 +62,21 @@ class ChatFormTest {
             ChatActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra(Const.EXTRA_CHAT_ID, chatId)
         ).setup()
-        val list = controller!!.get().findViewById<View>(R.id.ch_recyclerViewChat)!!
-        val form = { list.shown().filterIsInstance<FormContainerView>().singleOrNull() }
-        val email = { form()!!.all().filterIsInstance<ChTextField>().single() }
-        val submit = { form()!!.findViewById<View>(R.id.ch_buttonFormContainerSubmit)!!.performClick() }
-
+        list = controller!!.get().findViewById<View>(R.id.ch_recyclerViewChat)!!
         waitUntil { ((list as RecyclerView).adapter as ChatAdapter).let { adapter -> (0 until adapter.itemCount).any { adapter.getItem(it) is ChatPlaceholderItem } } }
         val messageId = TestServer.server.state().managerMessage(chatId, "m1", "Where can we reach you?", JsonParser.parseString(
-            """{"type":"followUp","inputs":[{"label":"Email","bindingKey":"user.profile.email","type":"text","dataType":"string"}]}"""
+            """{"type":"followUp","inputs":[{"label":"$label","bindingKey":"user.profile.$field","type":"text","dataType":"string"}]}"""
         ))["message"].asJsonObject["id"].asString
         waitUntil { form() != null }
+        return chatId to messageId
+    }
+
+    @Test
+    fun aManagersFormIsFilledInTheChatSentFixedAfterTheServersErrorShownCompleteAndRewritten() {
+        val (chatId, messageId) = openChatWithForm("Email", "email")
+        val email = { field() }
         assertEquals(true, email().hasFocus())
+        assertEquals("Submit", form()!!.findViewById<TextView>(R.id.ch_textBezierButton)!!.text.toString())
 
         email().text = "kim@example"
         submit()
@@ -91,5 +100,15 @@ class ChatFormTest {
         waitUntil { TestServer.server.state().messages(chatId).single { it["id"].asString == messageId }["form"].asJsonObject["inputs"]
             .asJsonArray[0].asJsonObject["value"].asString == "lee@example.com" }
         waitUntil { form()!!.shown().any { it is TextView && it.text.toString() == "lee@example.com" } }
+    }
+
+    @Test
+    fun aCompletedFormShowsTheMobileNumberTheServerHolds() {
+        openChatWithForm("Mobile", "mobileNumber")
+        field().text = "2025550123"
+        submit()
+        waitUntil { form()!!.findViewById<View>(R.id.ch_buttonFormContainerSubmit)!!.visibility == View.GONE }
+
+        assertEquals(listOf("+1 202-555-0123"), form()!!.shown().filterIsInstance<ChTextField>().map { it.text })
     }
 }

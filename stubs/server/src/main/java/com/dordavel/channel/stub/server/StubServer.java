@@ -2,7 +2,7 @@
  * Stand-in for the front server (the real one can't be had), for the SDK's tests and the example
  * run: the REST endpoints the SDK calls (ChannelApi, SimpleChannelApi, the socket route) on one
  * port and a socket.io endpoint on another, answering from the in-memory State of this run.
- * Requests under /stub/ play a manager's side (reply, typing, close) and the in-app push.
+ * Requests under /stub/ play a manager's side (reply, typing, close, a marketing chat) and the in-app push.
  * GET .../user-chats/{id}/messages/file?key= serves the bytes State.putFile keeps under the key.
  *
  * Tests: StubServer server = StubServer.start(8989, 8990); ... server.state() ...; server.stop();
@@ -182,6 +182,11 @@ public final class StubServer {
         });
         route(HandlerType.POST, "/stub/user-chats/{userChatId}/close",
                 ctx -> state.closeChat(ctx.pathParam("userChatId"), State.str(body(ctx), "managerId")));
+        route(HandlerType.POST, "/stub/users/{userId}/marketing-chats", ctx -> {
+            JsonObject body = body(ctx);
+            return state.marketingChat(ctx.pathParam("userId"), State.str(body, "managerId"), State.str(body, "plainText"),
+                    State.str(body, "exposureType"), body.get("files"));
+        });
         route(HandlerType.POST, "/stub/users/{userId}/push", ctx -> {
             JsonObject body = body(ctx);
             return state.push(ctx.pathParam("userId"), State.str(body, "chatId"), State.str(body, "messageId"));

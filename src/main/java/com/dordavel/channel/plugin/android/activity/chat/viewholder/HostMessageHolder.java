@@ -12,6 +12,7 @@ import com.dordavel.channel.plugin.android.enumerate.TranslationState;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.MessageSupportBot;
 import com.dordavel.channel.plugin.android.selector.ProfileSelector;
+import com.dordavel.channel.plugin.android.store.ManagerStore;
 
 import io.channel.plugin.android.feature.chat.enumerate.FormState;
 import io.channel.plugin.android.model.entity.Form;
@@ -41,7 +42,10 @@ public class HostMessageHolder extends AbsHostMessageHolder {
     public void bind(ChatMessageItem item, MessageRenderOptions messageRenderOptions, boolean focusForm) {
         this.item = item;
         Message message = item.getMessage();
-        ProfileEntity profile = ProfileSelector.getProfile(message.getPersonType(), message.getPersonId());
+        // the message's person: a manager shown as the channel is still a manager, whose profile bind resolves
+        ProfileEntity profile = "manager".equals(message.getPersonType())
+                ? ManagerStore.get().managers.get(message.getPersonId())
+                : ProfileSelector.getProfile(message.getPersonType(), message.getPersonId());
         bind(profile instanceof Person ? (Person) profile : null, message.getCreatedAt(), messageRenderOptions, false);
         bindContent(message, messageRenderOptions);
 
@@ -65,7 +69,7 @@ public class HostMessageHolder extends AbsHostMessageHolder {
         setForm(
                 message.getId(),
                 message.getForm(),
-                FormStore.get().getCachedFormValuesState().get(message.getId()),
+                item.getFormState() == FormState.COMPLETE ? null : FormStore.get().getCachedFormValuesState().get(message.getId()),
                 item.getFormErrors(),
                 item.getFormState(),
                 focusForm

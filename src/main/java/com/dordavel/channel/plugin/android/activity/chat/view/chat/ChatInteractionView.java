@@ -11,6 +11,7 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.databinding.ChPluginViewChatInteractionBinding;
 import com.dordavel.channel.plugin.android.enumerate.ChatInteractionState;
 import com.dordavel.channel.plugin.android.extension.Views;
+import com.dordavel.channel.plugin.android.view.textview.CHTextView;
 
 /**
  * The bottom of the chat: the text input with attach and send buttons, or, when the chat takes no
@@ -24,6 +25,8 @@ public class ChatInteractionView extends FrameLayout {
         void onAttachClick();
 
         void onTextChange(boolean hasText);
+
+        void onMarketingSupportBotClick();
     }
 
     private final ChPluginViewChatInteractionBinding binding;
@@ -35,6 +38,8 @@ public class ChatInteractionView extends FrameLayout {
         binding.chButtonChatInteractionAttach.setLeftIcon(R.drawable.ch_icon_clip);
         binding.chButtonChatInteractionSend.setLeftIcon(R.drawable.ch_icon_forward);
         binding.chButtonChatInteractionSend.setEnabled(false);
+        binding.chTextChatInteractionClosed.setTextKey("ch.chat.closed");
+        this.<CHTextView>findViewById(R.id.ch_textChatInteractionMarketingSupportBot).setTextKey("ch.chat.marketing_support_bot");
 
         binding.chEditChatInteraction.setWatchedTextChangedListener(text -> {
             boolean hasText = !text.trim().isEmpty();
@@ -57,6 +62,11 @@ public class ChatInteractionView extends FrameLayout {
                 listener.onAttachClick();
             }
         });
+        binding.chButtonChatInteractionMarketingSupportBot.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onMarketingSupportBotClick();
+            }
+        });
         setState(ChatInteractionState.NORMAL);
     }
 
@@ -75,5 +85,12 @@ public class ChatInteractionView extends FrameLayout {
         Views.setVisibility(binding.chTextChatInteractionBlocked, false);
         Views.setVisibility(binding.chButtonChatInteractionStartNewChat, false);
         Views.setVisibility(binding.chButtonChatInteractionMarketingSupportBot, false);
+    }
+
+    /**
+     * The button that starts the support bot of a chat a marketing message opened.
+     */
+    public void setMarketingSupportBotVisible(boolean visible) {
+        Views.setVisibility(binding.chButtonChatInteractionMarketingSupportBot, visible);
     }
 }

@@ -119,6 +119,7 @@ public abstract class AbsMessageTextView extends LinearLayout {
   }
 
   public void setDelete() {
+    textDelete.setText(ResUtils.getString(getContext(), "ch.message.deleted"));
     textDelete.setVisibility(VISIBLE);
   }
 
