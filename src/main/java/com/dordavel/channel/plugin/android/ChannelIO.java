@@ -109,7 +109,7 @@ public class ChannelIO {
                 bootConfig.getUnsubscribeEmail(),
                 bootConfig.getUnsubscribeTexting(),
                 bootConfig.getProfile() != null ? ServiceFactory.getGson().toJson(bootConfig.getProfile()) : null,
-                null)
+                bootConfig.getMemberId() == null ? PrefSupervisor.getVeilId(application) : null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -141,6 +141,10 @@ public class ChannelIO {
 
         PrefSupervisor.setJwt(application, pluginRepo.getSessionJWT());
         PrefSupervisor.setLatestBootData(application, bootConfig, pluginRepo.getUser().getId());
+        // Only an anonymous user's veilId is kept: a later boot without a member id never gets a member.
+        if (bootConfig.getMemberId() == null) {
+            PrefSupervisor.setVeilId(application, pluginRepo.getUser().getVeilId());
+        }
         ChannelPushManager.registerPushToken(application);
 
         booted = true;

@@ -9,6 +9,7 @@ import com.dordavel.channel.plugin.android.open.config.BootConfig
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.GlobalStore
+import com.dordavel.channel.plugin.android.store.UserChatStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.stub.server.StubServer
 import org.junit.After
@@ -33,9 +34,9 @@ class ChannelIOTest {
     @After
     fun tearDown() = ChannelIO.shutdown()
 
-    private fun boot(pluginKey: String): Pair<BootStatus, User?> {
+    private fun boot(pluginKey: String, memberId: String? = "member-1"): Pair<BootStatus, User?> {
         var result: Pair<BootStatus, User?>? = null
-        ChannelIO.boot(BootConfig.create(pluginKey).setMemberId("member-1")) { status, user -> result = status to user }
+        ChannelIO.boot(BootConfig.create(pluginKey).setMemberId(memberId)) { status, user -> result = status to user }
         waitUntil { result != null }
         return result!!
     }
@@ -49,6 +50,15 @@ class ChannelIOTest {
         assertEquals("Stub Shop", ChannelStore.get().channelState.get().name)
         assertEquals(user!!.id, UserStore.get().user.get().id)
         assertEquals(user.id, TestServer.server.state().userIdOf(GlobalStore.get().jwt.get()))
+    }
+
+    @Test
+    fun aSecondBootWithoutAMemberIdKeepsTheUserAndTheirChats() {
+        val user = boot(StubServer.PLUGIN_KEY, null).second!!
+        val chatId = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
+
+        assertEquals(user.id, boot(StubServer.PLUGIN_KEY, null).second!!.id)
+        assertEquals(setOf(chatId), UserChatStore.get().sessions.get().keys)
     }
 
     @Test

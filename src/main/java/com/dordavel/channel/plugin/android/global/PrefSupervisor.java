@@ -16,6 +16,7 @@ public class PrefSupervisor {
     private static final String PREF_NAME = "ch_plugin_pref";
 
     private static final String JWT = "jwt";
+    private static final String VEIL_ID = "veil_id";
     private static final String LATEST_BOOT_CONFIG = "latest_boot_config";
     private static final String LATEST_BOOTED_USER_ID = "latest_booted_user_id";
     private static final String LATEST_PUSH_USER_ID = "latest_push_user_id";
@@ -47,6 +48,18 @@ public class PrefSupervisor {
 
     public static void setJwt(Context context, @Nullable String jwt) {
         setString(context, JWT, jwt);
+    }
+
+    /**
+     * The anonymous user's veilId, sent on a boot without a member id to get the same user back.
+     */
+    @Nullable
+    public static String getVeilId(Context context) {
+        return getString(context, VEIL_ID);
+    }
+
+    public static void setVeilId(Context context, @Nullable String veilId) {
+        setString(context, VEIL_ID, veilId);
     }
 
     public static boolean hasLatestBootData(Context context) {

@@ -48,6 +48,10 @@ public class User implements Person {
         return id;
     }
 
+    public String getVeilId() {
+        return veilId;
+    }
+
     @Nullable
     public String getMemberId() {
         // A memberId equal to veilId counts as none. Both "v1" gives null.
