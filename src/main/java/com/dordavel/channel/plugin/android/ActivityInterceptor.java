@@ -81,6 +81,12 @@ public class ActivityInterceptor implements Application.ActivityLifecycleCallbac
             );
         }
 
+        // A host screen resuming after one of the messenger's: its last screen closed.
+        if (GlobalStore.get().messengerState.get() && !ChannelUtils.isChannelPluginActivity(activity)
+            && ChannelIO.getListener() != null) {
+            ChannelIO.getListener().onHideMessenger();
+        }
+
         // Runs on every resume, even while locked, so the state is true only after a plugin
         // activity resumed.
         GlobalStore.get().messengerState.set(

@@ -25,6 +25,7 @@ import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
 import com.dordavel.channel.plugin.android.push.ChannelPushManager;
+import com.dordavel.channel.plugin.android.selector.UserSelector;
 import com.dordavel.channel.plugin.android.store.AppMessengerStore;
 import com.dordavel.channel.plugin.android.store.BotStore;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
@@ -72,6 +73,12 @@ public class ChannelIO {
         ServiceFactory.initialize(application);
         SocketManager.initialize(application);
         loadSettings();
+        // For the app's life, like the lifecycle callbacks: the host hears each new unread count.
+        UserSelector.bindUserAlertCount(count -> {
+            if (listener != null) {
+                listener.onBadgeChanged(count);
+            }
+        });
         activityInterceptor = new ActivityInterceptor();
         application.registerActivityLifecycleCallbacks(activityInterceptor);
     }

@@ -65,8 +65,9 @@ class ChannelViewTest {
     }
 
     @Test
-    fun badgeShowsTheUnreadCountOfManagerMessages() {
+    fun badgeAndTheHostsListenerFollowTheUnreadCountOfManagerMessages() {
         ChannelIO.showChannelButton()
+        val heard = TestServer.listen()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val badge = host.findViewById<TextView>(R.id.ch_textLauncherBadge)!!
         val chatId = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
@@ -74,6 +75,11 @@ class ChannelViewTest {
         TestServer.server.state().managerMessage(chatId, "m1", "Hello", null)
         waitUntil { badge.text.toString() == "1" }
         assertEquals(TextView.VISIBLE, badge.visibility)
+        assertEquals("onBadgeChanged 1", heard.last())
+
+        Api.read2(chatId).run()
+        waitUntil { badge.visibility == View.GONE }
+        assertEquals("onBadgeChanged 0", heard.last())
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.dordavel.channel.plugin.android
 
 import android.os.Looper
+import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener
 import com.dordavel.channel.stub.server.StubServer
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 /**
  * The server stand-in on the ports the SDK's settings name, one for the whole test run.
@@ -23,5 +25,13 @@ object TestServer {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Sets a host app's listener (ChannelIO.setListener) that notes each callback it hears as "name argument". */
+    fun listen(): List<String> = ArrayList<String>().also { heard ->
+        ChannelIO.setListener(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChannelPluginListener::class.java)) { _, method, args ->
+            heard += listOf(method.name).plus(args.orEmpty()).joinToString(" ")
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as ChannelPluginListener)
     }
 }

@@ -1,5 +1,6 @@
 package io.channel.plugin.android.feature.chat
 
+import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.activity.chat.binder.ChatHeaderBinder
 import com.dordavel.channel.plugin.android.activity.chat.binder.ChatInteractionBinder
 import com.dordavel.channel.plugin.android.activity.chat.contract.ChatAdapterContract
@@ -140,6 +141,7 @@ class ChatPresenter(
                     .doOnNext { this.chatId = it }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { ChatManager.get(it).sendRecentMessage(it) }
+                    .doOnNext { ChannelIO.getListener()?.onChatCreated(it) }
                     .observeOn(Schedulers.io())
             }
             else -> {
@@ -149,6 +151,7 @@ class ChatPresenter(
                     .doOnNext { this.chatId = it }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { ChatManager.get(it).sendRecentMessage(it) }
+                    .doOnNext { ChannelIO.getListener()?.onChatCreated(it) }
                     .observeOn(Schedulers.io())
             }
         }

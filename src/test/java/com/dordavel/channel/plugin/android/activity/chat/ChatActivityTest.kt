@@ -110,7 +110,8 @@ class ChatActivityTest {
     }
 
     @Test
-    fun withoutAChatTheFirstSendCreatesASupportBotChat() {
+    fun withoutAChatTheFirstSendCreatesASupportBotChatAndTellsTheHost() {
+        val heard = TestServer.listen()
         val before = userChats().size
         val activity = open(null)
         activity.findViewById<android.widget.EditText>(R.id.ch_editChatInteraction)!!.setText("Hello")
@@ -120,6 +121,7 @@ class ChatActivityTest {
         val chat = userChats().maxByOrNull { it.get("createdAt").asLong }!!
         waitUntil { "Hello" in serverTexts(chat.get("id").asString) }
         assertEquals("supportBot", chat.getAsJsonObject("handling")?.get("type")?.asString)
+        assertEquals(listOf("onChatCreated " + chat.get("id").asString), heard.filter { it.startsWith("onChatCreated") })
     }
 
     @Test

@@ -58,9 +58,12 @@ class LoungeActivityTest {
     private fun rows(recycler: RecyclerView) = recycler.adapter?.itemCount ?: 0
 
     @Test
-    fun messengerOpensTheLoungeWithTheChannelAndTheChatsThatReadsAllAndLeaves() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun messengerOpensTheLoungeWithTheChannelAndTheChatsThatReadsAllAndLeavesThenTellsTheHostItClosed() {
+        val heard = TestServer.listen()
+        val hostScreen = Robolectric.buildActivity(Activity::class.java).setup()
+        val host = hostScreen.get()
         ChannelIO.showMessenger(host)
+        hostScreen.pause()
         val lounge = Robolectric.buildActivity(LoungeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val recycler = lounge.findViewById<RecyclerView>(R.id.ch_recyclerViewLoungeChats)!!
         waitUntil { rows(recycler) == 1 && recycler.getChildAt(0) != null }
@@ -78,6 +81,10 @@ class LoungeActivityTest {
         waitUntil { UserChatStore.get().sessions.isEmpty() && rows(recycler) == 0 }
         assertEquals(View.VISIBLE, lounge.findViewById<View>(R.id.ch_viewLoungeWelcome)!!.visibility)
         assertEquals(0, TestServer.server.state().chats(UserStore.get().user.get().id).size)
+
+        lounge.finish()
+        hostScreen.resume()
+        assertEquals(listOf("onShowMessenger", "onHideMessenger"), heard.filter { it.endsWith("Messenger") })
     }
 
     @Test
