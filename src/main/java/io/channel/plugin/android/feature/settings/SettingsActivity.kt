@@ -133,6 +133,8 @@ class SettingsActivity:
                 // Only "yes" writes true to the field.
                 UserAction.updateField(field, true)
             }
+            // Leaving it by back or a tap outside turns the toggle back off too.
+            .apply { setOnCancelListener { view.setChecked(false, false) } }
             .show()
     }
     

@@ -1,6 +1,7 @@
 package io.channel.plugin.android.feature.settings
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -98,6 +99,10 @@ class SettingsTest {
         val texting = settings.findViewById<CHToggleView>(R.id.ch_switchSettingsTextingSubscribe)!!
         texting.performClick()
         answer(0)
+        assertFalse(texting.isChecked)
+        texting.performClick()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(texting.isChecked)
 
         settings.findViewById<CHToggleView>(R.id.ch_switchSettingsEmailSubscribe)!!.performClick()
