@@ -25,6 +25,7 @@ import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
 import com.dordavel.channel.plugin.android.push.ChannelPushManager;
+import com.dordavel.channel.plugin.android.selector.UserSelector;
 import com.dordavel.channel.plugin.android.store.AppMessengerStore;
 import com.dordavel.channel.plugin.android.store.BotStore;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
@@ -72,6 +73,12 @@ public class ChannelIO {
         ServiceFactory.initialize(application);
         SocketManager.initialize(application);
         loadSettings();
+        // For the app's life, like the lifecycle callbacks: the host hears each new unread count.
+        UserSelector.bindUserAlertCount(count -> {
+            if (listener != null) {
+                listener.onBadgeChanged(count);
+            }
+        });
         activityInterceptor = new ActivityInterceptor();
         application.registerActivityLifecycleCallbacks(activityInterceptor);
     }
@@ -109,7 +116,7 @@ public class ChannelIO {
                 bootConfig.getUnsubscribeEmail(),
                 bootConfig.getUnsubscribeTexting(),
                 bootConfig.getProfile() != null ? ServiceFactory.getGson().toJson(bootConfig.getProfile()) : null,
-                null)
+                bootConfig.getMemberId() == null ? PrefSupervisor.getVeilId(application) : null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -141,6 +148,10 @@ public class ChannelIO {
 
         PrefSupervisor.setJwt(application, pluginRepo.getSessionJWT());
         PrefSupervisor.setLatestBootData(application, bootConfig, pluginRepo.getUser().getId());
+        // Only an anonymous user's veilId is kept: a later boot without a member id never gets a member.
+        if (bootConfig.getMemberId() == null) {
+            PrefSupervisor.setVeilId(application, pluginRepo.getUser().getVeilId());
+        }
         ChannelPushManager.registerPushToken(application);
 
         booted = true;
