@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.lounge.view.app_messenger.OnIntegrationClickListener;
 import com.dordavel.channel.plugin.android.manager.GlideManager;
 import com.dordavel.channel.plugin.android.model.entity.Contact;
@@ -45,6 +46,7 @@ public class AppMessenger implements Contact {
         // The icon URL is the CDN base, "/" and iconKey; a null key gives a path ending in "null".
         GlideManager.with(imageView.getContext())
                 .load(UriUtils.getCloudFrontUrl() + "/" + iconKey)
+                .placeholder(R.drawable.ch_plugin_image_placeholder)
                 .dontAnimate()
                 .cacheResult()
                 .into(imageView);

@@ -57,6 +57,9 @@ class LoungeActivityTest {
 
     private fun rows(recycler: RecyclerView) = recycler.adapter?.itemCount ?: 0
 
+    private fun topMessage(recycler: RecyclerView) =
+        recycler.getChildAt(0)?.findViewById<TextView>(R.id.ch_textUserChatMessage)?.text?.toString()
+
     @Test
     fun messengerOpensTheLoungeWithTheChannelAndTheChatsThatReadsAllAndLeaves() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -90,5 +93,17 @@ class LoungeActivityTest {
         val started = shadowOf(chats).nextStartedActivity
         assertEquals("com.dordavel.channel.plugin.android.activity.chat.ChatActivity", started.component!!.className)
         assertEquals(chatId, started.getStringExtra(Const.EXTRA_CHAT_ID))
+    }
+
+    @Test
+    fun chatListMovesAChatAManagerWritesInToTheTopWithItsNewMessage() {
+        val newer = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
+        TestServer.server.state().managerMessage(newer, "m2", "Newer chat", null)
+        val chats = Robolectric.buildActivity(ChatsActivity::class.java).setup().get()
+        val recycler = chats.findViewById<RecyclerView>(R.id.ch_recyclerViewChats)!!
+        waitUntil { rows(recycler) == 2 && topMessage(recycler) == "Newer chat" }
+
+        TestServer.server.state().managerMessage(chatId, "m1", "Back to you", null)
+        waitUntil { topMessage(recycler) == "Back to you" }
     }
 }

@@ -28,8 +28,8 @@ import java.util.Set;
 
 /**
  * The user's newest chats, up to a limit, with how many chats there are and how many are unread:
- * fetched on bind, when a chat comes or goes, on a new message and when a read-all ends. Unread
- * counts follow the sessions in the store.
+ * fetched on bind, when a chat comes or goes, on a new message or chat update and when a read-all
+ * ends. Unread counts follow the sessions in the store.
  */
 public class ChatsBinder extends Binder {
 
@@ -56,7 +56,7 @@ public class ChatsBinder extends Binder {
             }
         });
         messageSubscription = RxBus.subscribe(event -> {
-            if (event instanceof Message) {
+            if (event instanceof Message || event instanceof UserChat) {
                 fetch();
             }
         });
