@@ -1,6 +1,5 @@
 package com.dordavel.channel.plugin.android.activity.chat;
 
-import io.channel.plugin.android.store.FormStore;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
@@ -11,13 +10,13 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.base.BaseActivity;
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnAttachmentUploadContentActionListener;
-import com.dordavel.channel.plugin.android.activity.photo_picker.PhotoPickerActivity;
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnBaseMessageActionListener;
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendFileItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendItem;
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType;
 import com.dordavel.channel.plugin.android.activity.chat.view.chat.ChatInteractionView;
+import com.dordavel.channel.plugin.android.activity.photo_picker.PhotoPickerActivity;
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityChatBinding;
 import com.dordavel.channel.plugin.android.enumerate.ChatInteractionState;
 import com.dordavel.channel.plugin.android.enumerate.LoadState;
@@ -35,6 +34,7 @@ import io.channel.plugin.android.model.api.Manager;
 import io.channel.plugin.android.model.entity.Form;
 import io.channel.plugin.android.model.entity.Person;
 import io.channel.plugin.android.model.entity.ProfileEntity;
+import io.channel.plugin.android.store.FormStore;
 
 import kotlin.Unit;
 

@@ -7,8 +7,8 @@ import com.dordavel.channel.plugin.android.action.UserAction
 import com.dordavel.channel.plugin.android.activity.base.BaseActivity
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageEntry
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSetLabel
-import com.dordavel.channel.plugin.android.network.ApiCaller
 import com.dordavel.channel.plugin.android.global.Api
+import com.dordavel.channel.plugin.android.network.ApiCaller
 import com.dordavel.channel.plugin.android.open.option.Language
 import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.UserStore

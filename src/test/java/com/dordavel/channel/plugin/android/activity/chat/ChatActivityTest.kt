@@ -86,6 +86,15 @@ class ChatActivityTest {
     private fun ViewGroup.shows(text: String) = find(TextView::class.java).any { it.isShown && it.text.toString() == text }
 
     private fun newChat() = Api.getApi().createUserChat(null).toBlocking().first().userChat.id
+
+    /** A new chat with a manager's message, open on the screen once the message shows. */
+    private fun openWithManagerMessage(text: String): Pair<String, ChatActivity> {
+        val chatId = newChat()
+        state.managerMessage(chatId, "m1", text, null)
+        val activity = open(chatId)
+        waitUntil { text in activity.texts() }
+        return chatId to activity
+    }
     private fun userChats() = state.chats(UserStore.get().user.get().id)
     private fun serverTexts(chatId: String) = state.messages(chatId).mapNotNull { it.get("plainText")?.asString }
 
@@ -116,10 +125,7 @@ class ChatActivityTest {
 
     @Test
     fun aChatTheManagerClosesShowsWhyItTakesNoMoreTextAndAddsNoMessage() {
-        val chatId = newChat()
-        state.managerMessage(chatId, "m1", "Glad to help", null)
-        val activity = open(chatId)
-        waitUntil { "Glad to help" in activity.texts() }
+        val (chatId, activity) = openWithManagerMessage("Glad to help")
         val count = activity.items.size
 
         state.closeChat(chatId, "m1")
@@ -230,10 +236,7 @@ class ChatActivityTest {
     @Test
     fun aManagersMessageTranslatesToTheLanguageOfTheSettingsAndUndoes() {
         SettingsStore.get().language.set(Language.JAPANESE)
-        val chatId = newChat()
-        state.managerMessage(chatId, "m1", "It left today", null)
-        val activity = open(chatId)
-        waitUntil { "It left today" in activity.texts() }
+        val activity = openWithManagerMessage("It left today").second
 
         activity.row("It left today").findViewById<View>(R.id.ch_viewMessageHolderText)!!.performLongClick()
         waitUntil { activity.row("It left today").shows("[ja] It left today") }
@@ -243,10 +246,7 @@ class ChatActivityTest {
 
     @Test
     fun tappingAManagersAvatarOpensTheirProfile() {
-        val chatId = newChat()
-        state.managerMessage(chatId, "m1", "Hello", null)
-        val activity = open(chatId)
-        waitUntil { "Hello" in activity.texts() }
+        val activity = openWithManagerMessage("Hello").second
 
         activity.row("Hello").findViewById<View>(R.id.ch_avatarMessageHolder)!!.performClick()
         val sheet = ShadowDialog.getLatestDialog()

@@ -10,6 +10,7 @@
  */
 package com.dordavel.channel.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,7 +18,10 @@ import io.javalin.Javalin;
 import io.javalin.http.Context;
 import io.javalin.http.HandlerType;
 import io.javalin.http.HttpResponseException;
+import io.javalin.http.UploadedFile;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -124,16 +128,16 @@ public final class StubServer {
         });
         route(HandlerType.POST, chat + "/messages", ctx -> state.sendMessage(me(ctx), ctx.pathParam("userChatId"), body(ctx)));
         route(HandlerType.POST, chat + "/messages/file", ctx -> {
-            io.javalin.http.UploadedFile file = ctx.uploadedFile("file");
+            UploadedFile file = ctx.uploadedFile("file");
             if (file == null) throw new State.ApiException(422, "no file part");
             if (state.uploadsFail) throw new State.ApiException(500, "upload failed");
-            try (java.io.InputStream in = file.content()) {
+            try (InputStream in = file.content()) {
                 state.putFile(file.filename(), in.readAllBytes());
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new State.ApiException(400, "unreadable file part");
             }
             String type = file.contentType() != null && file.contentType().startsWith("image/") ? "image" : "file";
-            com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+            JsonArray files = new JsonArray();
             files.add(obj("id", file.filename(), "name", file.filename(), "size", file.size(), "type", type, "key", file.filename(),
                     "chatId", ctx.pathParam("userChatId")));
             return state.sendMessage(me(ctx), ctx.pathParam("userChatId"), obj("files", files));
