@@ -37,7 +37,7 @@ class FormTest {
         val sent = gson.fromJson(body, Map::class.java)
         val inputs = sent["inputs"] as List<*>
         assertEquals("custom", sent["type"])
-        assertEquals(2.0, (inputs[0] as Map<*, *>)["value"])
+        assertEquals(2L, (inputs[0] as Map<*, *>)["value"])
         assertEquals("singleSelect", (inputs[0] as Map<*, *>)["type"])
         assertEquals(null, (inputs[1] as Map<*, *>)["value"])
     }

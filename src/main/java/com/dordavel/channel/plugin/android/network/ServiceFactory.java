@@ -16,6 +16,7 @@ import com.dordavel.retrofit2.converter.gson.GsonConverterFactory;
 
 import io.channel.com.google.gson.Gson;
 import io.channel.com.google.gson.GsonBuilder;
+import io.channel.com.google.gson.ToNumberPolicy;
 import io.channel.plugin.android.deserializer.EnumTypeAdapterFactory;
 import io.channel.plugin.android.deserializer.FormPolymorphicDeserializer;
 
@@ -41,6 +42,7 @@ public class ServiceFactory {
     public static synchronized Gson getGson() {
         if (gson == null) {
             gson = new GsonBuilder()
+                .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                 .registerTypeAdapterFactory(new EnumTypeAdapterFactory())
                 .registerTypeAdapterFactory(FormPolymorphicDeserializer.create())
                 .create();

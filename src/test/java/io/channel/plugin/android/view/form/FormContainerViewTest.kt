@@ -167,6 +167,7 @@ class FormContainerViewTest {
         fields[3].tap()
         sheet().all<DatePicker>().first().updateDate(2026, 0, 2)
         sheet().press(R.id.ch_buttonDateTimePickerSubmit)
+        val at = fields[3].text!!
         fields[4].tap()
         pickRows(1)
         fields[5].tap()
@@ -186,6 +187,7 @@ class FormContainerViewTest {
         val (done, errors) = submit(message)
         assertEquals(null, errors)
         formView.setForm(done!!.id, done.form!!, null, null, FormState.COMPLETE, false)
-        assertTrue(formView.texts().containsAll(listOf("to go", "2026-01-02", "ham, corn", "Yes")))
+        // the server's whole numbers read as entered: "42", not "42.0", and the date-time formatted
+        assertTrue(formView.texts().containsAll(listOf("to go", "42", "2026-01-02", at, "ham, corn", "Yes")))
     }
 }
