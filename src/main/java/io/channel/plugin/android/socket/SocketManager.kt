@@ -22,6 +22,7 @@ import io.channel.plugin.android.extension.bind
 import io.channel.plugin.android.extension.call
 import io.channel.plugin.android.extension.onError
 import java.net.URISyntaxException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
@@ -56,7 +57,7 @@ internal class SocketManager : BinderController {
     private var socket: Socket? = null
     private val reconnectionSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    private val joinedChatMap = HashMap<String, Boolean>()
+    private val joinedChatMap = ConcurrentHashMap<String, Boolean>()
     private val attachedActivityMap = HashMap<String, HashSet<Int>>()
 
     fun connect() {

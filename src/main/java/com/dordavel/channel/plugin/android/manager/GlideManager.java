@@ -157,18 +157,14 @@ public class GlideManager<T> {
     }
 
     /**
-     * The thumbnail always loads as a Drawable through a separate manager for the given context,
-     * then passes through an unchecked raw-type cast to RequestBuilder<T>. If that manager is
-     * null, no thumbnail is set.
+     * The thumbnail loads from a copy of this request, so it arrives as the same type T as the
+     * full image.
      */
     public GlideManager<T> thumbnail(Context context, String thumbnailUrl) {
         if (builder != null) {
-            RequestManager manager = GlideManager.with(context).manager;
-            if (manager != null) {
-                RequestBuilder<Drawable> thumbRequest = manager.load(thumbnailUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                builder = builder.thumbnail((RequestBuilder<T>) (RequestBuilder) thumbRequest);
-            }
+            RequestBuilder<T> thumbRequest = builder.clone().load(thumbnailUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            builder = builder.thumbnail(thumbRequest);
         }
         return this;
     }

@@ -524,7 +524,7 @@ class ChatPresenter(
         chatId?.run {
             // The socket leaves with the same hashCode used in the join, so only this presenter's
             // membership is removed.
-            SocketManager.get().leave(this, hashCode())
+            SocketManager.get().leave(this, this@ChatPresenter.hashCode())
         }
         getChatManager().detachListener(this)
         chatHeaderBinder?.unbind()

@@ -34,6 +34,7 @@ class ChTextField @JvmOverloads constructor(
             binding.chEditTextField.isCursorVisible = !value
             binding.chEditTextField.isEnabled = !value
             binding.chEditTextField.isFocusable = value.not()
+            binding.chEditTextField.isFocusableInTouchMode = value.not()
             resolveTheme()
         }
 

@@ -85,8 +85,8 @@ internal abstract class ExoPlayerVideoView @JvmOverloads constructor(
 
         player.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                // Only STATE_READY drives the ticker and start/stop reporting; buffering and ended
-                // states are ignored.
+                // STATE_READY drives the ticker and start/stop reporting, and the end of a video that
+                // does not repeat stops both; buffering is ignored.
                 when (playbackState) {
                     Player.STATE_READY -> {
                         if (playWhenReady) {
@@ -96,6 +96,10 @@ internal abstract class ExoPlayerVideoView @JvmOverloads constructor(
                         }
 
                         changeState(playWhenReady)
+                    }
+                    Player.STATE_ENDED -> {
+                        unBindVideoTimePosition()
+                        changeState(false)
                     }
                 }
             }

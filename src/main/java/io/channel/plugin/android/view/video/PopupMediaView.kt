@@ -141,6 +141,7 @@ internal class PopupMediaView @JvmOverloads constructor(
         // Cancels any pending Glide load so a late result can't land on a recycled view.
         GlideManager.with(context).clear(binding.chImagePopupMedia)
 
+        binding.chLayoutPopupMediaVideo.showIf(false)
         binding.chExoPlayerPopupMedia.showIf(false)
         binding.chExoPlayerPopupMedia.reset()
         binding.chYouTubePopupMedia.showIf(false)

@@ -190,4 +190,13 @@ class FormContainerViewTest {
         // the server's whole numbers read as entered: "42", not "42.0", and the date-time formatted
         assertTrue(formView.texts().containsAll(listOf("to go", "42", "2026-01-02", at, "ham, corn", "Yes")))
     }
+
+    @Test
+    fun aTextFieldEditableAgainAfterReadOnlyTakesFocusOnATap() {
+        val field = ChTextField(activity).apply {
+            readOnly = true
+            readOnly = false
+        }
+        assertTrue(field.findViewById<View>(R.id.ch_editTextField)!!.isFocusableInTouchMode)
+    }
 }

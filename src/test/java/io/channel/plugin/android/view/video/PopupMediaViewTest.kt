@@ -1,17 +1,20 @@
 package io.channel.plugin.android.view.video
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.manager.ChatVideoManager
+import com.dordavel.channel.plugin.android.manager.GlideManager
 import com.dordavel.channel.plugin.android.model.entity.Previewable
 import com.dordavel.channel.plugin.android.model.rest.File
 import com.dordavel.channel.plugin.android.model.rest.WebPage
 import com.dordavel.channel.plugin.android.store.GlobalStore
 import com.dordavel.com.google.android.exoplayer2.Player
 import com.dordavel.com.google.android.exoplayer2.ui.PlayerView
+import com.dordavel.rx.functions.Action1
 import io.channel.com.google.gson.Gson
 import io.channel.libs.youtube.player.PlayerConstants.PlayerState
 import io.channel.libs.youtube.player.YouTubePlayer
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class PopupMediaViewTest {
@@ -112,5 +116,21 @@ class PopupMediaViewTest {
         assertEquals(listOf(false, true, false), shown(popup(video)))
         assertEquals(listOf(false, false, true), shown(popup(youTube)))
         assertEquals(listOf(true, false, false), shown(popup(otherPage)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBitmapLoadGetsItsThumbnailAsABitmap() {
+        controller.setup()
+        val thumbnail = java.io.File(activity.cacheDir, "thumbnail.png")
+        thumbnail.outputStream().use { Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val loaded = mutableListOf<Any>()
+        // the full image is missing, so only the thumbnail arrives
+        GlideManager.withBitmap(activity)
+            .load(java.io.File(activity.cacheDir, "missing.png").path)
+            .thumbnail(activity, thumbnail.path)
+            .into(Action1<Bitmap> { loaded.add(it) })
+        waitUntil { loaded.isNotEmpty() }
+        assertEquals(listOf(4), loaded.map { (it as Bitmap).width })
     }
 }

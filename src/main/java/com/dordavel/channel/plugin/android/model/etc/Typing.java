@@ -85,6 +85,11 @@ public class Typing implements Entity {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
     @NonNull
     @Override
     public String getId() {

@@ -19,6 +19,8 @@ import com.dordavel.channel.plugin.android.activity.chat.view.viewholder.Support
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus
 import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.global.Const
+import com.dordavel.channel.plugin.android.global.RxBus
+import com.dordavel.channel.plugin.android.model.etc.Typing
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoItem
 import com.dordavel.channel.plugin.android.open.config.BootConfig
 import com.dordavel.channel.plugin.android.open.option.Language
@@ -30,6 +32,7 @@ import com.dordavel.channel.stub.server.StubServer
 import com.dordavel.channel.plugin.android.network.ServiceFactory
 import com.dordavel.channel.plugin.android.model.rest.Message
 import io.channel.plugin.android.feature.chat.enumerate.MessageItemUpdateResult
+import io.channel.plugin.android.socket.SocketManager
 import io.channel.plugin.android.view.round_corner.ChRoundCornerLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,6 +185,15 @@ class ChatActivityTest {
 
         val button = activity.list.find(SupportBotButtonView::class.java).first()
         val now = SystemClock.uptimeMillis()
+        // pressed, then the finger slides off and lifts outside: no choice
+        val outside = button.width + 10f
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, outside, 0f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, outside, 0f, 0))
+        Thread.sleep(300)
+        waitUntil { true } // runs what the release posted
+        assertTrue("Where is my order?" !in activity.texts())
+
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
@@ -231,6 +243,28 @@ class ChatActivityTest {
         waitUntil { activity.isFinishing }
         assertTrue(userChats().none { it.get("id").asString == chatId })
         assertNull(UserChatStore.get().sessions.get(chatId))
+    }
+
+    @Test
+    fun aClosedChatScreenLeavesItsChatSoItsTypingNoLongerArrives() {
+        val chatId = newChat()
+        val activity = open(chatId)
+        waitUntil { activity.items.any { it is ChatPlaceholderItem } }
+        screens.removeAt(0).pause().stop().destroy()
+
+        // the socket's events come in order: the leave is done once a later join is, and the
+        // closed chat's typing would come before the other's
+        val other = newChat()
+        var joined = false
+        SocketManager.get().join(other, 1).subscribe { joined = true }
+        waitUntil { joined }
+        val typings = mutableListOf<Typing>()
+        val subscription = RxBus.subscribe { if (it is Typing) typings.add(it) }
+        state.managerTyping(chatId, "m1", "start")
+        state.managerTyping(other, "m1", "start")
+        waitUntil { typings.isNotEmpty() }
+        subscription.unsubscribe()
+        assertEquals(listOf(other), typings.map { it.chatId })
     }
 
     @Test

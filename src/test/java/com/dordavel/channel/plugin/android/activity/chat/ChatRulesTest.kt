@@ -6,6 +6,7 @@ import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.model.etc.Typing
 import com.dordavel.channel.plugin.android.network.ServiceFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,5 +31,6 @@ class ChatRulesTest {
 
         assertEquals(listOf("stop"), received.map { it.action })
         assertEquals(typing, received.single())
+        assertTrue(received.single() in hashSetOf(typing))
     }
 }

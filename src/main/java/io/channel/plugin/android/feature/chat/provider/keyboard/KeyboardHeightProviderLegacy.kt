@@ -42,8 +42,9 @@ class KeyboardHeightProviderLegacy(private val activity: Activity) :
         parentView?.let { parentView ->
             with(parentView) {
                 // Posted so the content view is attached; showAtLocation fails without a window
-                // token, so showing is skipped until one exists.
+                // token, so showing is skipped until one exists. A pause before it runs skips it.
                 post {
+                    if (this@KeyboardHeightProviderLegacy.parentView == null) return@post
                     resizableView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
                     if (!isShowing && this@KeyboardHeightProviderLegacy.parentView?.windowToken != null) {
                         showAtLocation(this@KeyboardHeightProviderLegacy.parentView, Gravity.NO_GRAVITY, 0, 0)
@@ -54,6 +55,7 @@ class KeyboardHeightProviderLegacy(private val activity: Activity) :
     }
 
     override fun onPause() {
+        parentView = null
         resizableView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         dismiss()
     }

@@ -57,7 +57,8 @@ public class SupportBotButtonView extends FrameLayout implements View.OnTouchLis
 
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    // DOWN draws the pressed color and CANCEL only restores it; a click is reported only on UP.
+    // DOWN draws the pressed color and CANCEL only restores it; a click is reported only on an UP
+    // inside the button.
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         changeColor(true);
@@ -67,7 +68,9 @@ public class SupportBotButtonView extends FrameLayout implements View.OnTouchLis
         break;
       case MotionEvent.ACTION_UP:
         changeColor(false);
-        if (listener != null) {
+        if (listener != null
+            && event.getX() >= 0 && event.getX() < v.getWidth()
+            && event.getY() >= 0 && event.getY() < v.getHeight()) {
           // Only the index identifies the button; the first argument is always null here.
           listener.onActionButtonClick(null, index);
         }
