@@ -88,25 +88,25 @@ public final class ChComponentTextFieldBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.ch_editTextField;
-      AppCompatEditText chEditTextField = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText chEditTextField = rootView.findViewById(id);
       if (chEditTextField == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutTextFieldClickWrapper;
-      FrameLayout chLayoutTextFieldClickWrapper = (FrameLayout) rootView.findViewById(id);
+      FrameLayout chLayoutTextFieldClickWrapper = rootView.findViewById(id);
       if (chLayoutTextFieldClickWrapper == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutTextFieldInner;
-      ChBorderLayout chLayoutTextFieldInner = (ChBorderLayout) rootView.findViewById(id);
+      ChBorderLayout chLayoutTextFieldInner = rootView.findViewById(id);
       if (chLayoutTextFieldInner == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutTextFieldLeftContent;
-      LinearLayout chLayoutTextFieldLeftContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chLayoutTextFieldLeftContent = rootView.findViewById(id);
       if (chLayoutTextFieldLeftContent == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class ChComponentTextFieldBinding implements ViewBinding {
       ChBorderLayout chLayoutTextFieldOuter = (ChBorderLayout) rootView;
 
       id = R.id.ch_layoutTextFieldRightContent;
-      LinearLayout chLayoutTextFieldRightContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chLayoutTextFieldRightContent = rootView.findViewById(id);
       if (chLayoutTextFieldRightContent == null) {
         break missingId;
       }

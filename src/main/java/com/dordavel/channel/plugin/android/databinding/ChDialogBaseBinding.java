@@ -68,19 +68,19 @@ public final class ChDialogBaseBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.ch_layoutDialogButtonFrame;
-      LinearLayout chLayoutDialogButtonFrame = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chLayoutDialogButtonFrame = rootView.findViewById(id);
       if (chLayoutDialogButtonFrame == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutDialogContent;
-      FrameLayout chLayoutDialogContent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout chLayoutDialogContent = rootView.findViewById(id);
       if (chLayoutDialogContent == null) {
         break missingId;
       }
 
       id = R.id.ch_textDialogTitle;
-      TextView chTextDialogTitle = (TextView) rootView.findViewById(id);
+      TextView chTextDialogTitle = rootView.findViewById(id);
       if (chTextDialogTitle == null) {
         break missingId;
       }

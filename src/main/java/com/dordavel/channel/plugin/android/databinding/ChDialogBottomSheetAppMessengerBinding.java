@@ -66,7 +66,7 @@ public final class ChDialogBottomSheetAppMessengerBinding implements ViewBinding
     // holding its identifier.
     missingId: {
       id = R.id.ch_buttonDialogAppMessenger;
-      BezierButton chButtonDialogAppMessenger = (BezierButton) rootView.findViewById(id);
+      BezierButton chButtonDialogAppMessenger = rootView.findViewById(id);
       if (chButtonDialogAppMessenger == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ChDialogBottomSheetAppMessengerBinding implements ViewBinding
       id = R.id.ch_viewDialogAppMessengerIntegration;
       // The cast throws ClassCastException if a view with this id exists but is of another type;
       // that differs from the missing-id error.
-      LoungeIntegrationView chViewDialogAppMessengerIntegration = (LoungeIntegrationView) rootView.findViewById(id);
+      LoungeIntegrationView chViewDialogAppMessengerIntegration = rootView.findViewById(id);
       if (chViewDialogAppMessengerIntegration == null) {
         break missingId;
       }

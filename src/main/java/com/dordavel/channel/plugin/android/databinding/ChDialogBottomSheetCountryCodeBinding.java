@@ -82,7 +82,7 @@ public final class ChDialogBottomSheetCountryCodeBinding implements ViewBinding 
     // The lookups run in field order; a break skips the rest, so id names the first missing view.
     missingId: {
       id = R.id.ch_buttonDialogCountryCodeClose;
-      BezierButton chButtonDialogCountryCodeClose = (BezierButton) rootView.findViewById(id);
+      BezierButton chButtonDialogCountryCodeClose = rootView.findViewById(id);
       if (chButtonDialogCountryCodeClose == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class ChDialogBottomSheetCountryCodeBinding implements ViewBinding 
       id = R.id.ch_loadWrapperDialogCountryCode;
       // Each cast assumes the layout declares this exact widget type under the id; a type mismatch
       // fails with ClassCastException, not through the missing-id path.
-      ChLoadWrapperLayout chLoadWrapperDialogCountryCode = (ChLoadWrapperLayout) rootView.findViewById(id);
+      ChLoadWrapperLayout chLoadWrapperDialogCountryCode = rootView.findViewById(id);
       if (chLoadWrapperDialogCountryCode == null) {
         break missingId;
       }
 
       id = R.id.ch_recyclerDialogCountryCodeEntries;
-      RecyclerView chRecyclerDialogCountryCodeEntries = (RecyclerView) rootView.findViewById(id);
+      RecyclerView chRecyclerDialogCountryCodeEntries = rootView.findViewById(id);
       if (chRecyclerDialogCountryCodeEntries == null) {
         break missingId;
       }
 
       id = R.id.ch_searchFieldDialogCountryCodeKeyword;
-      CHSearchView chSearchFieldDialogCountryCodeKeyword = (CHSearchView) rootView.findViewById(id);
+      CHSearchView chSearchFieldDialogCountryCodeKeyword = rootView.findViewById(id);
       if (chSearchFieldDialogCountryCodeKeyword == null) {
         break missingId;
       }

@@ -104,13 +104,13 @@ public final class ChDialogBottomSheetManagerProfileBinding implements ViewBindi
     // one missing view is reported per call.
     missingId: {
       id = R.id.ch_avatarManagerProfileBottomSheet;
-      AvatarLayout chAvatarManagerProfileBottomSheet = (AvatarLayout) rootView.findViewById(id);
+      AvatarLayout chAvatarManagerProfileBottomSheet = rootView.findViewById(id);
       if (chAvatarManagerProfileBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.ch_buttonManagerProfileBottomSheetClose;
-      BezierButton chButtonManagerProfileBottomSheetClose = (BezierButton) rootView.findViewById(id);
+      BezierButton chButtonManagerProfileBottomSheetClose = rootView.findViewById(id);
       if (chButtonManagerProfileBottomSheetClose == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class ChDialogBottomSheetManagerProfileBinding implements ViewBindi
       id = R.id.ch_buttonManagerProfileBottomSheetEmail;
       // The email and phone buttons are CardViews; the cast requires that widget type under these
       // ids, and any other type throws ClassCastException.
-      CardView chButtonManagerProfileBottomSheetEmail = (CardView) rootView.findViewById(id);
+      CardView chButtonManagerProfileBottomSheetEmail = rootView.findViewById(id);
       if (chButtonManagerProfileBottomSheetEmail == null) {
         break missingId;
       }
 
       id = R.id.ch_buttonManagerProfileBottomSheetPhone;
-      CardView chButtonManagerProfileBottomSheetPhone = (CardView) rootView.findViewById(id);
+      CardView chButtonManagerProfileBottomSheetPhone = rootView.findViewById(id);
       if (chButtonManagerProfileBottomSheetPhone == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutManagerProfileBottomSheetButton;
-      LinearLayout chLayoutManagerProfileBottomSheetButton = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chLayoutManagerProfileBottomSheetButton = rootView.findViewById(id);
       if (chLayoutManagerProfileBottomSheetButton == null) {
         break missingId;
       }
@@ -138,25 +138,25 @@ public final class ChDialogBottomSheetManagerProfileBinding implements ViewBindi
       id = R.id.ch_textManagerProfileBottomSheetDescription;
       // The four text views must be AppCompatTextView or a subclass; a plain TextView under these
       // ids fails the cast.
-      AppCompatTextView chTextManagerProfileBottomSheetDescription = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView chTextManagerProfileBottomSheetDescription = rootView.findViewById(id);
       if (chTextManagerProfileBottomSheetDescription == null) {
         break missingId;
       }
 
       id = R.id.ch_textManagerProfileBottomSheetEmail;
-      AppCompatTextView chTextManagerProfileBottomSheetEmail = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView chTextManagerProfileBottomSheetEmail = rootView.findViewById(id);
       if (chTextManagerProfileBottomSheetEmail == null) {
         break missingId;
       }
 
       id = R.id.ch_textManagerProfileBottomSheetName;
-      AppCompatTextView chTextManagerProfileBottomSheetName = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView chTextManagerProfileBottomSheetName = rootView.findViewById(id);
       if (chTextManagerProfileBottomSheetName == null) {
         break missingId;
       }
 
       id = R.id.ch_textManagerProfileBottomSheetPhone;
-      AppCompatTextView chTextManagerProfileBottomSheetPhone = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView chTextManagerProfileBottomSheetPhone = rootView.findViewById(id);
       if (chTextManagerProfileBottomSheetPhone == null) {
         break missingId;
       }

@@ -94,7 +94,7 @@ public final class ChHolderUserMessageBinding implements ViewBinding {
     // one throw site reports which id was absent.
     missingId: {
       id = R.id.ch_buttonMessageHolderResend;
-      AppCompatImageView chButtonMessageHolderResend = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView chButtonMessageHolderResend = rootView.findViewById(id);
       if (chButtonMessageHolderResend == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class ChHolderUserMessageBinding implements ViewBinding {
       }
 
       id = R.id.ch_layoutMessageHolderContents;
-      LinearLayout chLayoutMessageHolderContents = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chLayoutMessageHolderContents = rootView.findViewById(id);
       if (chLayoutMessageHolderContents == null) {
         break missingId;
       }
 
       id = R.id.ch_textMessageHolderDate;
-      TextView chTextMessageHolderDate = (TextView) rootView.findViewById(id);
+      TextView chTextMessageHolderDate = rootView.findViewById(id);
       if (chTextMessageHolderDate == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class ChHolderUserMessageBinding implements ViewBinding {
       }
 
       id = R.id.ch_viewMessageHolderText;
-      UserMessageTextView chViewMessageHolderText = (UserMessageTextView) rootView.findViewById(id);
+      UserMessageTextView chViewMessageHolderText = rootView.findViewById(id);
       if (chViewMessageHolderText == null) {
         break missingId;
       }

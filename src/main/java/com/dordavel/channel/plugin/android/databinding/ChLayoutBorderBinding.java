@@ -66,13 +66,13 @@ public final class ChLayoutBorderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ch_cardBorderLayoutBack;
-      CardView chCardBorderLayoutBack = (CardView) rootView.findViewById(id);
+      CardView chCardBorderLayoutBack = rootView.findViewById(id);
       if (chCardBorderLayoutBack == null) {
         break missingId;
       }
 
       id = R.id.ch_cardBorderLayoutContent;
-      CardView chCardBorderLayoutContent = (CardView) rootView.findViewById(id);
+      CardView chCardBorderLayoutContent = rootView.findViewById(id);
       if (chCardBorderLayoutContent == null) {
         break missingId;
       }

@@ -94,7 +94,7 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
     // later views are not checked.
     missingId: {
       id = R.id.ch_bottomLayoutChat;
-      RecyclerBottomPlaceholderLayout chBottomLayoutChat = (RecyclerBottomPlaceholderLayout) rootView.findViewById(id);
+      RecyclerBottomPlaceholderLayout chBottomLayoutChat = rootView.findViewById(id);
       if (chBottomLayoutChat == null) {
         break missingId;
       }
@@ -103,31 +103,31 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
       FrameLayout chChatRoot = (FrameLayout) rootView;
 
       id = R.id.ch_loaderChat;
-      ChLoadWrapperLayout chLoaderChat = (ChLoadWrapperLayout) rootView.findViewById(id);
+      ChLoadWrapperLayout chLoaderChat = rootView.findViewById(id);
       if (chLoaderChat == null) {
         break missingId;
       }
 
       id = R.id.ch_recyclerViewChat;
-      RecyclerView chRecyclerViewChat = (RecyclerView) rootView.findViewById(id);
+      RecyclerView chRecyclerViewChat = rootView.findViewById(id);
       if (chRecyclerViewChat == null) {
         break missingId;
       }
 
       id = R.id.ch_viewChatDateToast;
-      DateToastView chViewChatDateToast = (DateToastView) rootView.findViewById(id);
+      DateToastView chViewChatDateToast = rootView.findViewById(id);
       if (chViewChatDateToast == null) {
         break missingId;
       }
 
       id = R.id.ch_viewChatInteraction;
-      ChatInteractionView chViewChatInteraction = (ChatInteractionView) rootView.findViewById(id);
+      ChatInteractionView chViewChatInteraction = rootView.findViewById(id);
       if (chViewChatInteraction == null) {
         break missingId;
       }
 
       id = R.id.ch_viewNewMessageAlert;
-      NewMessageAlertView chViewNewMessageAlert = (NewMessageAlertView) rootView.findViewById(id);
+      NewMessageAlertView chViewNewMessageAlert = rootView.findViewById(id);
       if (chViewNewMessageAlert == null) {
         break missingId;
       }

@@ -111,55 +111,55 @@ public final class ChPluginActivityChatsBinding implements ViewBinding {
       id = R.id.ch_buttonChatsHeaderItemRead;
       // The header read button is typed as a LinearLayout, so the layout must declare it as one or
       // this cast fails.
-      LinearLayout chButtonChatsHeaderItemRead = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chButtonChatsHeaderItemRead = rootView.findViewById(id);
       if (chButtonChatsHeaderItemRead == null) {
         break missingId;
       }
 
       id = R.id.ch_buttonChatsStartNewChat;
-      ChatStartButton chButtonChatsStartNewChat = (ChatStartButton) rootView.findViewById(id);
+      ChatStartButton chButtonChatsStartNewChat = rootView.findViewById(id);
       if (chButtonChatsStartNewChat == null) {
         break missingId;
       }
 
       id = R.id.ch_imageChatsHeaderItemRead;
-      AppCompatImageView chImageChatsHeaderItemRead = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView chImageChatsHeaderItemRead = rootView.findViewById(id);
       if (chImageChatsHeaderItemRead == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutChats;
-      LinearLayout chLayoutChats = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chLayoutChats = rootView.findViewById(id);
       if (chLayoutChats == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutChatsEmpty;
-      LinearLayout chLayoutChatsEmpty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chLayoutChatsEmpty = rootView.findViewById(id);
       if (chLayoutChatsEmpty == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutErrorRefreshChats;
-      ErrorRefreshView chLayoutErrorRefreshChats = (ErrorRefreshView) rootView.findViewById(id);
+      ErrorRefreshView chLayoutErrorRefreshChats = rootView.findViewById(id);
       if (chLayoutErrorRefreshChats == null) {
         break missingId;
       }
 
       id = R.id.ch_progressChats;
-      CircularProgressView chProgressChats = (CircularProgressView) rootView.findViewById(id);
+      CircularProgressView chProgressChats = rootView.findViewById(id);
       if (chProgressChats == null) {
         break missingId;
       }
 
       id = R.id.ch_progressChatsHeaderItemRead;
-      CircularProgressView chProgressChatsHeaderItemRead = (CircularProgressView) rootView.findViewById(id);
+      CircularProgressView chProgressChatsHeaderItemRead = rootView.findViewById(id);
       if (chProgressChatsHeaderItemRead == null) {
         break missingId;
       }
 
       id = R.id.ch_recyclerViewChats;
-      RecyclerView chRecyclerViewChats = (RecyclerView) rootView.findViewById(id);
+      RecyclerView chRecyclerViewChats = rootView.findViewById(id);
       if (chRecyclerViewChats == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ChPluginActivityDownloadBinding implements ViewBinding {
       id = R.id.ch_buttonDownloadCancel;
       // The cancel control is typed as a FrameLayout, so the layout must declare it as one for
       // this cast to hold.
-      FrameLayout chButtonDownloadCancel = (FrameLayout) rootView.findViewById(id);
+      FrameLayout chButtonDownloadCancel = rootView.findViewById(id);
       if (chButtonDownloadCancel == null) {
         break missingId;
       }
 
       id = R.id.ch_imageDownloadDone;
-      ImageView chImageDownloadDone = (ImageView) rootView.findViewById(id);
+      ImageView chImageDownloadDone = rootView.findViewById(id);
       if (chImageDownloadDone == null) {
         break missingId;
       }
 
       id = R.id.ch_progressDownload;
-      DownloadProgressBar chProgressDownload = (DownloadProgressBar) rootView.findViewById(id);
+      DownloadProgressBar chProgressDownload = rootView.findViewById(id);
       if (chProgressDownload == null) {
         break missingId;
       }

@@ -77,13 +77,13 @@ public final class ChPluginItemPhotoPickerBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.ch_checkboxPhotoPicker;
-      SmoothCheckBox chCheckboxPhotoPicker = (SmoothCheckBox) rootView.findViewById(id);
+      SmoothCheckBox chCheckboxPhotoPicker = rootView.findViewById(id);
       if (chCheckboxPhotoPicker == null) {
         break missingId;
       }
 
       id = R.id.ch_imagePhotoPicker;
-      ImageView chImagePhotoPicker = (ImageView) rootView.findViewById(id);
+      ImageView chImagePhotoPicker = rootView.findViewById(id);
       if (chImagePhotoPicker == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ChPluginItemPhotoPickerBinding implements ViewBinding {
       RelativeLayout chLayoutPhotoPicker = (RelativeLayout) rootView;
 
       id = R.id.ch_textPhotoPickerItemDuration;
-      TextView chTextPhotoPickerItemDuration = (TextView) rootView.findViewById(id);
+      TextView chTextPhotoPickerItemDuration = rootView.findViewById(id);
       if (chTextPhotoPickerItemDuration == null) {
         break missingId;
       }

@@ -107,49 +107,49 @@ public final class ChPluginItemUploadStateBinding implements ViewBinding {
       id = R.id.ch_buttonFileUploadCancel;
       // Each cast assumes the layout declares that exact widget type; a different type under the
       // same ID throws ClassCastException rather than the missing-view error.
-      AppCompatImageView chButtonFileUploadCancel = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView chButtonFileUploadCancel = rootView.findViewById(id);
       if (chButtonFileUploadCancel == null) {
         break missingId;
       }
 
       id = R.id.ch_buttonFileUploadRetry;
-      AppCompatImageView chButtonFileUploadRetry = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView chButtonFileUploadRetry = rootView.findViewById(id);
       if (chButtonFileUploadRetry == null) {
         break missingId;
       }
 
       id = R.id.ch_dummyMessageHolderContainer;
-      LinearLayout chDummyMessageHolderContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chDummyMessageHolderContainer = rootView.findViewById(id);
       if (chDummyMessageHolderContainer == null) {
         break missingId;
       }
 
       id = R.id.ch_imageFileUploadThumbnail;
-      AppCompatImageView chImageFileUploadThumbnail = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView chImageFileUploadThumbnail = rootView.findViewById(id);
       if (chImageFileUploadThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ch_progressFileUpload;
-      ProgressBar chProgressFileUpload = (ProgressBar) rootView.findViewById(id);
+      ProgressBar chProgressFileUpload = rootView.findViewById(id);
       if (chProgressFileUpload == null) {
         break missingId;
       }
 
       id = R.id.ch_textFileUploadFileName;
-      AppCompatTextView chTextFileUploadFileName = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView chTextFileUploadFileName = rootView.findViewById(id);
       if (chTextFileUploadFileName == null) {
         break missingId;
       }
 
       id = R.id.ch_textFileUploadWaitingQueue;
-      TextView chTextFileUploadWaitingQueue = (TextView) rootView.findViewById(id);
+      TextView chTextFileUploadWaitingQueue = rootView.findViewById(id);
       if (chTextFileUploadWaitingQueue == null) {
         break missingId;
       }
 
       id = R.id.ch_viewMessageHolderBubble;
-      ChRoundCornerLayout chViewMessageHolderBubble = (ChRoundCornerLayout) rootView.findViewById(id);
+      ChRoundCornerLayout chViewMessageHolderBubble = rootView.findViewById(id);
       if (chViewMessageHolderBubble == null) {
         break missingId;
       }

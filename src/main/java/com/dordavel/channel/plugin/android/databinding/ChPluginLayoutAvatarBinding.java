@@ -62,7 +62,7 @@ public final class ChPluginLayoutAvatarBinding implements ViewBinding {
     // ID.
     missingId: {
       id = R.id.ch_imageAvatar;
-      ImageView chImageAvatar = (ImageView) rootView.findViewById(id);
+      ImageView chImageAvatar = rootView.findViewById(id);
       if (chImageAvatar == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class ChPluginLayoutChannelViewBinding implements ViewBinding {
       id = R.id.ch_viewBubblePopup;
       // A view found under this ID but of another class throws ClassCastException instead of the
       // missing-view exception.
-      BubblePopupView chViewBubblePopup = (BubblePopupView) rootView.findViewById(id);
+      BubblePopupView chViewBubblePopup = rootView.findViewById(id);
       if (chViewBubblePopup == null) {
         break missingId;
       }
 
       id = R.id.ch_viewFullScreenPopup;
-      FullScreenPopupView chViewFullScreenPopup = (FullScreenPopupView) rootView.findViewById(id);
+      FullScreenPopupView chViewFullScreenPopup = rootView.findViewById(id);
       if (chViewFullScreenPopup == null) {
         break missingId;
       }
 
       id = R.id.ch_viewLauncher;
-      ChannelLauncherView chViewLauncher = (ChannelLauncherView) rootView.findViewById(id);
+      ChannelLauncherView chViewLauncher = rootView.findViewById(id);
       if (chViewLauncher == null) {
         break missingId;
       }

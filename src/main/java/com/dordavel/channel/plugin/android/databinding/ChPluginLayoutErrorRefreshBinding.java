@@ -56,7 +56,7 @@ public final class ChPluginLayoutErrorRefreshBinding implements ViewBinding {
     missingId: {
       // If the button is missing, the exception names ch_buttonErrorRefresh by its resource name.
       id = R.id.ch_buttonErrorRefresh;
-      RefreshButton chButtonErrorRefresh = (RefreshButton) rootView.findViewById(id);
+      RefreshButton chButtonErrorRefresh = rootView.findViewById(id);
       if (chButtonErrorRefresh == null) {
         break missingId;
       }
