@@ -9,6 +9,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.store.SettingsStore;
@@ -51,7 +52,7 @@ public class ResUtils {
         configuration.setLocale(new Locale(language.toString()));
         Resources resources = context.createConfigurationContext(configuration).getResources();
         int id = resources.getIdentifier(key, "string", context.getPackageName());
-        return id == 0 ? key : resources.getString(id);
+        return id == ResourcesCompat.ID_NULL ? key : resources.getString(id);
     }
 
     public static String getUnknown() {

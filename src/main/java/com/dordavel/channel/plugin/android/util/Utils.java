@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
+import com.dordavel.channel.plugin.android.global.Const;
+
 public class Utils {
 
     public static float dpToPx(float dp) {
@@ -34,7 +36,7 @@ public class Utils {
         if (count <= 0 && !showZero) {
             return "";
         }
-        if (limit && count > 99) {
+        if (limit && count > Const.COUNT_LIMIT) {
             return "99+";
         }
         return String.valueOf(count);

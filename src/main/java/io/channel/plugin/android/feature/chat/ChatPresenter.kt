@@ -22,6 +22,7 @@ import com.dordavel.channel.plugin.android.enumerate.ChatInteractionState
 import com.dordavel.channel.plugin.android.enumerate.LoadState
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus
 import com.dordavel.channel.plugin.android.global.Api
+import com.dordavel.channel.plugin.android.global.Const
 import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.model.etc.Typing
 import com.dordavel.channel.plugin.android.model.rest.Message
@@ -222,7 +223,7 @@ class ChatPresenter(
         }
 
         Api
-            .getMessages2(chatId, prev, 30, "DESC")
+            .getMessages2(chatId, prev, Const.MESSAGE_FETCH_LIMIT, "DESC")
             .call(ApiCaller.SuccessFunction {
                 this.prev = it.next
                 adapterModel.addMessages(it.messages, this.session, it.next)

@@ -1,6 +1,7 @@
 package io.channel.plugin.android.feature.settings
 
 import android.view.View
+import com.dordavel.channel.plugin.android.BuildConfig
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.action.UserAction
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation
@@ -110,7 +111,7 @@ class SettingsActivity:
 
         /** Version **/
         binding.chTextSettingsVersion.text =
-            String.format("v%s", "10.0.4")
+            String.format("v%s", BuildConfig.CHANNEL_IO_VERSION)
 
         // With no channel state, onCreate returns false before a presenter is created, so
         // presenter stays null and init never runs.

@@ -2,6 +2,13 @@ package io.channel.plugin.android.view.form
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputType.TYPE_CLASS_NUMBER
+import android.text.InputType.TYPE_CLASS_PHONE
+import android.text.InputType.TYPE_CLASS_TEXT
+import android.text.InputType.TYPE_NULL
+import android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
+import android.text.InputType.TYPE_NUMBER_FLAG_SIGNED
+import android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -287,11 +294,11 @@ class ChTextField @JvmOverloads constructor(
     // mask values are android.text.InputType flag combinations
     @Suppress("MagicNumber")
     enum class InputType(val id: Int, val mask: Int) {
-        TEXT(0, 1),
-        EMAIL(1, 33),
-        NUMBER(2, 12290),
-        MOBILE_NUMBER(3, 3),
-        NULL(4, 0);
+        TEXT(0, TYPE_CLASS_TEXT),
+        EMAIL(1, TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS),
+        NUMBER(2, TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_SIGNED or TYPE_NUMBER_FLAG_DECIMAL),
+        MOBILE_NUMBER(3, TYPE_CLASS_PHONE),
+        NULL(4, TYPE_NULL);
 
         companion object {
             fun fromId(id: Int): InputType {

@@ -14,6 +14,7 @@ import com.dordavel.channel.plugin.android.bind.BindAction;
 import com.dordavel.channel.plugin.android.enumerate.FetchState;
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus;
 import com.dordavel.channel.plugin.android.global.Api;
+import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.network.RestSubscriber;
 import com.dordavel.channel.plugin.android.selector.LoungeSelector;
 import com.dordavel.channel.plugin.android.selector.SettingsSelector;
@@ -34,7 +35,7 @@ public class LoungePresenter extends AbstractPresenter<LoungeContract.View>
      * line reads `view` once, at that point. This lambda reads `view` on every callback.
      */
     private ChatsReadBinder chatsReadBinder = new ChatsReadBinder(chatsReadState -> view.onReadStateChange(chatsReadState));
-    private ChatsBinder chatsBinder = new ChatsBinder(3, view::onChatsChange);
+    private ChatsBinder chatsBinder = new ChatsBinder(Const.LOUNGE_PREVIEW_MAX_CHATS, view::onChatsChange);
     @Nullable private String topActivityName;
 
     public LoungePresenter(LoungeContract.View view, @Nullable String topActivityName) {

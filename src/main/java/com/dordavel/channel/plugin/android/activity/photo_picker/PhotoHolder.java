@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.databinding.ChPluginItemPhotoPickerBinding;
+import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.manager.GlideManager;
 import com.dordavel.channel.plugin.android.model.etc.MarginBox;
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoItem;
@@ -78,7 +79,7 @@ class PhotoHolder extends JavaBaseViewHolder<ChPluginItemPhotoPickerBinding> imp
      * later rows 4, 0, 4, 8. Rows are separated only by the bottom padding.
      */
     private MarginBox getMargin(int position) {
-        if (position < 3) {
+        if (position < Const.COLUMNS_PHOTO_PICKER) {
             return new MarginBox(
                     itemMargin, itemMargin * 2, itemMargin, itemMargin * 2);
         } else {

@@ -16,6 +16,7 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.base.BaseActivity;
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
 import com.dordavel.channel.plugin.android.activity.photo_picker.contract.PhotoPickerContract;
+import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoItem;
 import com.dordavel.channel.plugin.android.util.Executor;
 import com.dordavel.channel.plugin.android.util.Initializer;
@@ -60,7 +61,7 @@ public class PhotoPickerActivity extends BaseActivity
 
         // Three columns. PhotoHolder's extra top padding for positions below 3 relies on this span
         // count.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, Const.COLUMNS_PHOTO_PICKER));
         recyclerView.setAdapter(adapter);
         // Item change animations are turned off.
         recyclerView.setItemAnimator(null);
@@ -115,7 +116,7 @@ public class PhotoPickerActivity extends BaseActivity
                 // After a successful capture, the temp file is media-scanned and returned as the
                 // only item. If the file is missing, nothing is returned and the picker stays
                 // open.
-                case 3000: {
+                case Const.REQUEST_TAKE_PHOTO: {
                     File tempPhotoFile = Executor.getTempPhotoFile();
                     if (tempPhotoFile != null && tempPhotoFile.exists()) {
                         Executor.startFileMediaScan(this, tempPhotoFile);
@@ -139,7 +140,7 @@ public class PhotoPickerActivity extends BaseActivity
                 new ArrayList<>(Collections.singletonList(photoItem)));
 
         // Uses the same result code as a normal selection, so the caller handles both paths alike.
-        setResult(12, resultIntent);
+        setResult(Const.RESULT_PHOTO, resultIntent);
 
         finish();
     }
@@ -149,7 +150,7 @@ public class PhotoPickerActivity extends BaseActivity
         resultIntent.putParcelableArrayListExtra("PHOTO_INTENT_KEY",
                 new ArrayList<>(photoItems));
 
-        setResult(12, resultIntent);
+        setResult(Const.RESULT_PHOTO, resultIntent);
 
         finish();
     }

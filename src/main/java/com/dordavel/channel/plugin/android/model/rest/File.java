@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.model.rest;
 
 import android.graphics.Point;
+import android.media.ExifInterface;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -115,7 +116,9 @@ public class File implements Entity, FileMeta, Previewable {
     }
 
     private boolean isRotated90() {
-        return orientation != null && orientation >= 5 && orientation <= 8;
+        return orientation != null
+                && orientation >= ExifInterface.ORIENTATION_TRANSPOSE
+                && orientation <= ExifInterface.ORIENTATION_ROTATE_270;
     }
 
     private String getBucketCdn() {

@@ -1,6 +1,7 @@
 package io.channel.plugin.android.view.form.group
 
 import android.content.Context
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import io.channel.plugin.android.extension.nullIfEmpty
 import io.channel.plugin.android.view.form.ChTextField
@@ -29,8 +30,7 @@ internal class TextFormGroup(
             this.readOnly = readOnly
             style =
                 if (this.readOnly) ChTextField.Style.DIM else ChTextField.Style.NORMAL
-            // These are EditorInfo.IME_ACTION_NEXT (5) and IME_ACTION_DONE (6).
-            setImeOptions(if (allowNext) 5 else 6)
+            setImeOptions(if (allowNext) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE)
         }
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
