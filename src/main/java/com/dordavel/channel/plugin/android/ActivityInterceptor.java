@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.global.RxBus;
 import com.dordavel.channel.plugin.android.manager.ChatVideoManager;
 import com.dordavel.channel.plugin.android.store.GlobalStore;

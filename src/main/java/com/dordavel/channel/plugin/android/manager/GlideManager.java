@@ -21,7 +21,6 @@ import io.channel.com.bumptech.glide.RequestBuilder;
 import io.channel.com.bumptech.glide.RequestManager;
 import io.channel.com.bumptech.glide.load.engine.DiskCacheStrategy;
 import io.channel.com.bumptech.glide.load.resource.gif.GifDrawable;
-import io.channel.com.bumptech.glide.request.FutureTarget;
 import io.channel.com.bumptech.glide.request.target.CustomTarget;
 import io.channel.com.bumptech.glide.request.target.Target;
 import io.channel.com.bumptech.glide.request.transition.Transition;
@@ -51,7 +50,7 @@ public class GlideManager<T> {
                 final Activity activity = (Activity) context;
                 boolean isDestroyed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed();
                 if (!activity.isFinishing() && !isDestroyed) {
-                    this.manager = GlideChannelApp.with((Activity) context);
+                    this.manager = GlideChannelApp.with(activity);
                 }
             } else {
                 this.manager = GlideChannelApp.with(context);
@@ -117,7 +116,7 @@ public class GlideManager<T> {
 
     public GlideManager<T> cacheOrigin() {
         if (builder != null) {
-            builder = builder.diskCacheStrategy((DiskCacheStrategy.DATA));
+            builder = builder.diskCacheStrategy(DiskCacheStrategy.DATA);
         }
         return this;
     }
@@ -212,8 +211,7 @@ public class GlideManager<T> {
 
     public T get(int width, int height, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
         if (builder != null) {
-            FutureTarget<T> target = builder.submit(width, height);
-            return target.get(timeout, timeUnit);
+            return builder.submit(width, height).get(timeout, timeUnit);
         } else {
             // A missing builder surfaces as ExecutionException wrapping NullPointerException, so
             // callers handle it like any failed load.

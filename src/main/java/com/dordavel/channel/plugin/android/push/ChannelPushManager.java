@@ -67,8 +67,7 @@ public class ChannelPushManager {
   public static boolean isChannelPushNotification(final Bundle message) {
     // A null bundle is never a ChannelIO push.
     if (message == null) return false;
-    PushData pushData = new PushData(message);
-    return pushData.isChannelPluginMessage();
+    return new PushData(message).isChannelPluginMessage();
   }
 
   /**
@@ -182,7 +181,7 @@ public class ChannelPushManager {
         // without a large icon.
         if (avatarUrl == null) throw new Exception("avatar url is null");
 
-        final Bitmap avatarBitmap = (Bitmap) GlideManager.withBitmap(context)
+        final Bitmap avatarBitmap = GlideManager.withBitmap(context)
           .load(avatarUrl)
           .get(3000, TimeUnit.MILLISECONDS);
         if (avatarBitmap == null) throw new Exception("avatar bitmap is null");

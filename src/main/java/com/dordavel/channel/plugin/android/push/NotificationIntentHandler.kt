@@ -25,10 +25,9 @@ object NotificationIntentHandler {
         }
 
         PrefSupervisor.setLatestPushData(context, personId, chatId)
-        val result = ChannelIO.getListener()?.onPushNotificationClicked(chatId)
 
         // A listener returning true has handled the click, so no activity is started.
-        if (result == true) {
+        if (ChannelIO.getListener()?.onPushNotificationClicked(chatId) == true) {
             return
         }
 

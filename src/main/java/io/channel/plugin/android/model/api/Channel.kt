@@ -116,12 +116,11 @@ class Channel : Entity, ProfileEntity, NameDescI18nEntity {
         get() {
             // Any exception while parsing becomes null, so callers get null both when blocking is
             // off and when the time cannot be parsed.
-            val duration = try {
+            return try {
                 DurationUtils.parse(if (blockReplyingAfterClosed == true) blockReplyingAfterClosedTime else null)
             } catch (ex: Exception) {
                 null
             }
-            return duration
         }
 
     /**

@@ -1,7 +1,6 @@
 package io.channel.plugin.android.model.api
 
 import io.channel.com.google.gson.annotations.SerializedName
-import io.channel.plugin.android.extension.orElse
 import io.channel.plugin.android.model.entity.Form
 
 internal data class CustomForm(
@@ -27,5 +26,5 @@ internal data class CustomForm(
     override fun canSubmit(values: Map<Int, Any?>): Boolean =
         inputs.withIndex().none { (index, input) ->
             input.required && (values[index] ?: input.value) == null
-        }.orElse(false)
+        }
 }

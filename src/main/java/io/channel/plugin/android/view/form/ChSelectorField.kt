@@ -3,7 +3,6 @@ package io.channel.plugin.android.view.form
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 
 import com.dordavel.channel.plugin.android.databinding.ChComponentSelectorFieldBinding
 
@@ -40,7 +39,7 @@ class ChSelectorField @JvmOverloads constructor(
     override fun initBinding(): ChComponentSelectorFieldBinding {
         return ChComponentSelectorFieldBinding.inflate(
             LayoutInflater.from(context),
-            this as ViewGroup,
+            this,
             true
         )
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import kotlin.jvm.JvmOverloads
 
 import com.dordavel.channel.plugin.android.activity.chat.listener.contentview.OnFormContentActionListener
 import com.dordavel.channel.plugin.android.databinding.ChComponentFormContainerBinding
@@ -124,7 +123,7 @@ class FormContainerView @JvmOverloads constructor(
                         child.canFocus &&
                         (errors == null || errors.containsKey(child.index))
                     if (needsFocus) {
-                        (child as FocusableFormGroup).setFocus()
+                        child.setFocus()
                     }
 
                     hasFocused || needsFocus

@@ -81,13 +81,13 @@ internal abstract class YouTubePlayerView @JvmOverloads constructor(
     fun setYoutube(
         messageId: String?,
         webPageId: String?,
-        videoId: String?,
+        youTubeVideoId: String?,
         activate: Boolean,
         onClickCoverListener: () -> Unit
     ) {
         // The key joins message, web page and video so the same video in another message counts as
         // new; null parts still yield a non-null key.
-        val newVideoId = "$messageId:$webPageId:$videoId"
+        val newVideoId = "$messageId:$webPageId:$youTubeVideoId"
 
         // Same key means only the play state changes and the loaded video is kept; a new key drops
         // the old player so later pause/resume calls skip it until the new one is ready.
@@ -110,13 +110,10 @@ internal abstract class YouTubePlayerView @JvmOverloads constructor(
         this.videoId = newVideoId
         this.onClickCoverListener = onClickCoverListener
 
-        binding.chProgressYoutubePlayer.apply {
-            val isVisible = showProgress
-            this.isVisible = isVisible
-        }
+        binding.chProgressYoutubePlayer.isVisible = showProgress
 
         // Runs once the player is ready, possibly after this view has moved to another key;
-        // loadVideo reads the current videoId then.
+        // loadVideo takes the YouTube id given here.
         binding.chVideoYoutubeVideo.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
             override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 this@YouTubePlayerView.youTubePlayer = youTubePlayer
@@ -130,8 +127,8 @@ internal abstract class YouTubePlayerView @JvmOverloads constructor(
 
                 // Starts muted; setVolume unmutes.
                 youTubePlayer.mute()
-                videoId?.let {
-                    youTubePlayer.loadVideo(videoId, resumeDurationSeconds)
+                youTubeVideoId?.let {
+                    youTubePlayer.loadVideo(youTubeVideoId, resumeDurationSeconds)
                 }
 
                 if (activate) {

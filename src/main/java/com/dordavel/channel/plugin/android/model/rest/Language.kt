@@ -7,4 +7,4 @@ data class Language(
     val code: String?,
     val name: String?,
     val localizedName: String?,
-) {}
+)

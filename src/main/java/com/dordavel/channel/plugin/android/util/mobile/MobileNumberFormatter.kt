@@ -3,7 +3,6 @@ package com.dordavel.channel.plugin.android.util.mobile
 import android.telephony.PhoneNumberUtils
 import android.text.Editable
 import android.text.Selection
-import android.text.Spannable
 import com.dordavel.com.google.i18n.phonenumbers.PhoneNumberUtil
 
 /**
@@ -24,7 +23,7 @@ internal class MobileNumberFormatter(countryCode: String) {
             val rememberedPos = formatter.rememberedPosition
             s.replace(0, s.length, formatted, 0, formatted.length)
             // Restores the cursor only if the editable kept the formatted text unchanged.
-            if (formatted == s.toString()) Selection.setSelection(s as Spannable, rememberedPos)
+            if (formatted == s.toString()) Selection.setSelection(s, rememberedPos)
         }
     }
 
@@ -42,7 +41,7 @@ internal class MobileNumberFormatter(countryCode: String) {
             if (PhoneNumberUtils.isNonSeparator(ch)) {
                 // Each digit is fed one step late, so hasCursor can cover separators between it
                 // and the next digit.
-                if (lastNonSeparator.code.toInt() != 0) {
+                if (lastNonSeparator.code != 0) {
                     formatted = getFormattedNumber(lastNonSeparator, hasCursor)
                     hasCursor = false
                 }
@@ -51,7 +50,7 @@ internal class MobileNumberFormatter(countryCode: String) {
             if (index == curIndex) hasCursor = true
         }
         // Feeds the last digit; text with no digits returns null and is left as it is.
-        if (lastNonSeparator.code.toInt() != 0) {
+        if (lastNonSeparator.code != 0) {
             formatted = getFormattedNumber(lastNonSeparator, hasCursor)
         }
         return formatted

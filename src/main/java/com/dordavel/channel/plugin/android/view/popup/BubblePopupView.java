@@ -84,7 +84,7 @@ public class BubblePopupView extends BasePopupView {
 
     @Override
     protected void setWebPage(Message message, WebPage webPage) {
-        if ((webPage != null)) {
+        if (webPage != null) {
             setMedia(message, webPage);
         } else {
             setMedia(message, null);

@@ -46,9 +46,8 @@ class ManagerProfileBottomSheet(context: Context, manager: Manager) : BaseBottom
                         Executor.openCall(context, manager.mobileNumber)
                         dismiss()
                     }
-                    // The non-null assertion relies on the null check at the top of this branch.
                     binding.chTextManagerProfileBottomSheetPhone.text = FormatUtils.formatMobileNumber(
-                        manager.mobileNumber!!
+                        manager.mobileNumber
                     )
                 }
             }
@@ -74,15 +73,9 @@ class ManagerProfileBottomSheet(context: Context, manager: Manager) : BaseBottom
                 // A removed manager gets no button row even with a number or email. The row is
                 // also hidden when neither contact exists, whatever the individual buttons were
                 // set to.
-                val conditionButtons = !manager.isRemoved &&
+                isVisible = !manager.isRemoved &&
                     (manager.mobileNumber != null ||
                         manager.email != null)
-
-                if (conditionButtons) {
-                    isVisible = true
-                } else {
-                    isVisible = false
-                }
             }
 
         // The close button only dismisses the sheet; it starts no action.

@@ -53,9 +53,7 @@ internal class FullScreenPopUpListAdapter(
     }
 
     override fun onBindViewHolder(holder: FullScreenPopUpViewHolder, position: Int) {
-        val messageId = messageId
-        val previewable = getItem(position)
-        holder.bind(messageId, previewable, activatedPosition == position, volumeOn)
+        holder.bind(messageId, getItem(position), activatedPosition == position, volumeOn)
     }
 
     /**

@@ -7,9 +7,9 @@ import com.dordavel.channel.plugin.android.model.entity.Previewable
 import io.channel.plugin.android.base.view.BaseViewHolder
 
 internal class FullScreenPopUpViewHolder(
-    itemView: ChHolderFullScreenPopUpBinding,
+    binding: ChHolderFullScreenPopUpBinding,
     private val listener: () -> Unit
-) : BaseViewHolder<ChHolderFullScreenPopUpBinding>(itemView) {
+) : BaseViewHolder<ChHolderFullScreenPopUpBinding>(binding) {
 
     /**
      * The fifth argument is always false here; the holder forwards the shared click listener

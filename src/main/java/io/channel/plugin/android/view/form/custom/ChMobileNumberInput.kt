@@ -12,7 +12,6 @@ import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.extension.nullIfEmpty
 import io.channel.plugin.android.view.form.ChTextFieldKind
 import io.channel.plugin.android.view.form.dialog.ChCountryCodeBottomSheetDialog
-import kotlin.jvm.JvmOverloads
 
 internal class ChMobileNumberInput @JvmOverloads constructor(
     context: Context,
@@ -91,12 +90,11 @@ internal class ChMobileNumberInput @JvmOverloads constructor(
     }
 
     fun setMobileNumber(mobileNumber: String?) {
-        // The parsed triple is country code, calling code and national number; the calling code
-        // must parse as an Int.
-        val pair = ParseUtils.parseMobileNumber(mobileNumber)
-        if (pair != null) {
-            setSelectedCountry(pair.first, pair.second.toInt())
-            binding.root.text = pair.third
+        // The parsed triple is country code, calling code and national number.
+        val parsed = ParseUtils.parseMobileNumber(mobileNumber)
+        if (parsed != null) {
+            setSelectedCountry(parsed.first, parsed.second)
+            binding.root.text = parsed.third
         } else {
             setSelectedCountry(
                 CountryUtils.getDefaultCountryCode(),

@@ -3,7 +3,6 @@ package io.channel.plugin.android.view.form.group
 import android.content.Context
 import android.widget.LinearLayout
 import com.dordavel.channel.plugin.android.bind.BindAction
-import com.dordavel.channel.plugin.android.bind.BinderController
 import io.channel.plugin.android.extension.format
 import io.channel.plugin.android.model.enumerate.DataType
 import io.channel.plugin.android.view.form.ChSelectorField
@@ -41,7 +40,7 @@ internal class SingleSelectFormGroup(
                 dataListener = { data ->
                     cacheData(data)
                 }
-            ).show(this as BinderController, BindAction.BIND_DIALOG)
+            ).show(this, BindAction.BIND_DIALOG)
         }
 
         val params = LinearLayout.LayoutParams(

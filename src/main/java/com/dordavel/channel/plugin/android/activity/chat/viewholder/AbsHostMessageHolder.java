@@ -102,11 +102,7 @@ public abstract class AbsHostMessageHolder extends BaseMessageHolder<HostMessage
         if (messageRenderOptions.isHeadOfContext() && profile != null) {
             if (textHostName != null) {
                 textHostName.setVisibility(View.VISIBLE);
-                textHostName.setText(
-                        Optional.ofNullable(profile)
-                        .map(ProfileEntity::getName)
-                        .orElse(null)
-                );
+                textHostName.setText(profile.getName());
             }
         } else if (textHostName != null){
             textHostName.setVisibility(View.GONE);

@@ -225,9 +225,7 @@ public class TextMessageView extends LinearLayout {
 
     private void addTextBlock(Block block, boolean canBigText) {
         // A null message is passed on to the view builder as null.
-        CharSequence charSequence = Optional.ofNullable(block.getFormattedSpanMessage())
-                .orElse(null);
-        addTextBlock(null, charSequence, canBigText && block.hasOnlyEmoji());
+        addTextBlock(null, block.getFormattedSpanMessage(), canBigText && block.hasOnlyEmoji());
     }
 
     private void addBulletsBlock(Block block) {

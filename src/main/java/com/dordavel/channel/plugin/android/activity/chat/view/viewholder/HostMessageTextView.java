@@ -49,14 +49,8 @@ public class HostMessageTextView extends AbsMessageTextView {
     this.translationView = view.findViewById(R.id.ch_viewMessageHolderHostTranslation);
   }
 
-  /**
-   * Wraps the Function0 so the Kotlin listener receives a callback returning Unit.
-   */
   public void setOnUndoClickListener(Function0<Unit> listener) {
-    this.translationView.setOnUndoClickListener(() -> {
-      listener.invoke();
-      return Unit.INSTANCE;
-    });
+    this.translationView.setOnUndoClickListener(listener);
   }
 
   public void setTranslationState(TranslationState state) {
