@@ -20,8 +20,8 @@ class EnumTypeAdapterFactory : TypeAdapterFactory {
         val fields = rawType.fields
 
         // the last constant marked with @DefaultEnumValue is used for unknown values
-        val defaultEnumValue = enums.lastOrNull { e ->
-            fields.any { it.getEnum() == e && it.isAnnotationPresent(DefaultEnumValue::class.java) }
+        val defaultEnumValue = enums.lastOrNull { enumConstant ->
+            fields.any { it.getEnum() == enumConstant && it.isAnnotationPresent(DefaultEnumValue::class.java) }
         }
 
         val enumToString = mutableMapOf<T, String>()

@@ -13,21 +13,21 @@ import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.extension.orElse
 import io.channel.plugin.android.model.api.Channel
 
-    fun bindChannel(action1: (Channel) -> Unit): Binder {
+    fun bindChannel(action: (Channel) -> Unit): Binder {
         // The action is skipped while the channel is null, so it never receives null.
         return Binder1(ChannelStore.get().channelState)
             .bind { channel ->
-                channel?.let(action1)
+                channel?.let(action)
             }
     }
 
-    fun bindOperationState(action1: (Boolean, ExpectedResponseDelay, Long?) -> Unit): Binder {
+    fun bindOperationState(action: (Boolean, ExpectedResponseDelay, Long?) -> Unit): Binder {
         // A null channel reports not in operation, a DELAYED delay and no next operating time.
         return Binder1(
             ChannelStore.get().channelState
         )
             .bind { channel ->
-                action1(
+                action(
                     channel?.inOperation orElse false,
                     ExpectedResponseDelay.fromValue(
                         channel?.expectedResponseDelay
@@ -41,14 +41,14 @@ import io.channel.plugin.android.model.api.Channel
      * The third argument is true when the away option is ACTIVE or a support bot exists. Language
      * is bound only so a language change re-runs the action.
      */
-    fun bindOperationState(action1: (Boolean, ExpectedResponseDelay, Boolean, Long?) -> Unit): Binder {
+    fun bindOperationState(action: (Boolean, ExpectedResponseDelay, Boolean, Long?) -> Unit): Binder {
         return Binder3(
             ChannelStore.get().channelState,
             SupportBotStore.get().supportBotState,
             SettingsStore.get().language,
         )
             .bind { channel, supportBot, _ ->
-                action1(
+                action(
                     channel?.inOperation orElse false,
                     ExpectedResponseDelay.fromValue(
                         channel?.expectedResponseDelay

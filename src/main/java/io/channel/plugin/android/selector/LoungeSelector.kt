@@ -10,7 +10,7 @@ import com.dordavel.rx.functions.Action2
 
 import io.channel.plugin.android.model.entity.ProfileEntity
 
-    fun bindWelcomeMessage(action1: Action2<CharSequence?, ProfileEntity?>): Binder {
+    fun bindWelcomeMessage(action: Action2<CharSequence?, ProfileEntity?>): Binder {
         // Support bot preview text wins over the welcome message. The profile falls back from the
         // named bot to the default bot to the channel. Nothing is emitted without preview text
         // unless both channel and user exist.
@@ -21,13 +21,13 @@ import io.channel.plugin.android.model.entity.ProfileEntity
         ).bind { channel, supportBotEntry, user ->
             if (supportBotEntry?.previewText != null) {
                 // 서포트봇 미리보기 텍스트
-                action1.call(
+                action.call(
                     supportBotEntry.previewText,
                     BotSelector.getBotByName(supportBotEntry.supportBot?.botName) ?: BotSelector.getDefaultBot() ?: channel
                 )
             } else if (channel != null && user != null) {
                 // 채널 웰컴 메시지
-                action1.call(
+                action.call(
                     getWelcomeMessage(channel, user),
                     BotSelector.getDefaultBot() ?: channel
                 )

@@ -75,9 +75,9 @@ internal class SocketManager : BinderController {
 
         SocketStore.get().socketState.set(SocketStatus.CONNECTING)
 
-        val version = ResUtils.getString(application, "socket_gateway_endpoint")
+        val routeInfoUrl = ResUtils.getString(application, "socket_gateway_endpoint")
 
-        Api.getApi().getRouteInfo(version, channelId, "socket", "clientFront")
+        Api.getApi().getRouteInfo(routeInfoUrl, channelId, "socket", "clientFront")
             .onError {
                 L.e("SocketManager.connect(), onError")
                 requestReconnect()

@@ -15,9 +15,9 @@ object MessageParserUtils {
     @JvmStatic
     @JvmOverloads
     fun parseText(
-        parseText: String?,
+        text: String?,
         options: MessageParseOptions = defaultParseOption
-    ): SpannableStringBuilder = parseText
+    ): SpannableStringBuilder = text
         ?.let { MessageParser(options).parse(it).plainTextBuilder }
         ?: SpannableStringBuilder()
 

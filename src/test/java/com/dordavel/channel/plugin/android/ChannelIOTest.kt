@@ -75,7 +75,7 @@ class ChannelIOTest {
     fun apiErrorsCarryTheServersErrorList() {
         boot(StubServer.PLUGIN_KEY)
         var error: RetrofitException? = null
-        Api.read2("no-such-chat").onError { error = it }.run()
+        Api.read("no-such-chat").onError { error = it }.run()
         waitUntil { error != null }
 
         assertTrue(error!!.is4xxClientError())

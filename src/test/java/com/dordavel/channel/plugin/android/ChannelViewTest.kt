@@ -82,7 +82,7 @@ class ChannelViewTest {
         assertEquals(TextView.VISIBLE, badge.visibility)
         assertEquals("onBadgeChanged 1", heard.last())
 
-        Api.read2(chatId).run()
+        Api.read(chatId).run()
         waitUntil { badge.visibility == View.GONE }
         assertEquals("onBadgeChanged 0", heard.last())
     }

@@ -53,11 +53,11 @@ public class Api {
         return new ApiCaller<>(getApi().leaveUserChat(chatId));
     }
 
-    public static ApiCaller<AppMessengerUri> getMessengerConnect2(String messengerName) {
+    public static ApiCaller<AppMessengerUri> getMessengerConnect(String messengerName) {
         return new ApiCaller<>(getApi().getMessengerConnect(messengerName));
     }
 
-    public static ApiCaller<Void> read2(String chatId) {
+    public static ApiCaller<Void> read(String chatId) {
         return new ApiCaller<>(getApi().read(chatId));
     }
 
@@ -83,11 +83,11 @@ public class Api {
         return new ApiCaller<>(getApi().submitForm(chatId, messageId, body));
     }
 
-    public static ApiCaller<MessageRepo> deleteMessage2(String chatId, String messageId) {
+    public static ApiCaller<MessageRepo> deleteMessage(String chatId, String messageId) {
         return new ApiCaller<>(getApi().deleteMessage(chatId, messageId));
     }
 
-    public static ApiCaller<MessagesRepo> getMessages2(String chatId, @Nullable String since, int limit, String sortOrder) {
+    public static ApiCaller<MessagesRepo> getMessages(String chatId, @Nullable String since, int limit, String sortOrder) {
         return new ApiCaller<>(getApi().getMessages(chatId, since, limit, sortOrder));
     }
 }

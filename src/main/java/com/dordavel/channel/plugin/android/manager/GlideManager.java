@@ -86,16 +86,16 @@ public class GlideManager<T> {
         return this;
     }
 
-    public GlideManager<T> load(@Nullable @DrawableRes @RawRes Integer url) {
+    public GlideManager<T> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
         if (builder != null) {
-            builder = builder.load(url);
+            builder = builder.load(resourceId);
         }
         return this;
     }
 
-    public GlideManager<T> load(@Nullable Uri videoUri) {
+    public GlideManager<T> load(@Nullable Uri uri) {
         if (builder != null) {
-            builder = builder.load(videoUri);
+            builder = builder.load(uri);
         }
         return this;
     }

@@ -147,7 +147,7 @@ public interface ChannelApi {
     @GET("/front/v5/channels/{channelId}/lounge")
     Observable<LoungeRepo> getLounge(
             @Path("channelId") String channelId,
-            @Query("page") @Nullable String pushSubscriptionId
+            @Query("page") @Nullable String page
     );
 
     @Success
@@ -160,7 +160,7 @@ public interface ChannelApi {
     @Success
     @POST("/front/v5/user-chats")
     Observable<UserChatRepo> createUserChat(
-            @Query("page") @Nullable String pushSubscriptionId
+            @Query("page") @Nullable String page
     );
 
     @Success
@@ -168,17 +168,16 @@ public interface ChannelApi {
     Observable<UserChatRepo> createSupportBotUserChat(
             @Path("supportBotId") String supportBotId,
             @Path("revisionId") @Nullable String revisionId,
-            @Query("page") @Nullable String pushSubscriptionId
+            @Query("page") @Nullable String page
     );
 
     /**
-     * The first argument fills sortOrder whatever its name. A null since is omitted, and so is a
-     * null limit.
+     * A null since is omitted, and so is a null limit.
      */
     @Success
     @GET("/front/v5/user-chats")
     Observable<UserChatsRepo> getUserChats(
-            @Query("sortOrder") String desc,
+            @Query("sortOrder") String sortOrder,
             @Query("since") @Nullable String since,
             @Query("limit") Integer limit
     );
@@ -191,7 +190,7 @@ public interface ChannelApi {
     @PUT("/front/v5/user-chats/{userChatId}/handle")
     Observable<UserChatRepo> handleUserChat(
             @Path("userChatId") String userChatId,
-            @Query("page") @Nullable String pushSubscriptionId
+            @Query("page") @Nullable String page
     );
 
     @Success
@@ -204,7 +203,7 @@ public interface ChannelApi {
     Observable<MessageRepo> sendMessage(
             @Path("userChatId") String userChatId,
             @Body RequestBody body,
-            @Query("page") @Nullable String pushSubscriptionId
+            @Query("page") @Nullable String page
     );
 
     /**
@@ -215,7 +214,7 @@ public interface ChannelApi {
     Observable<MessageRepo> uploadFile(
             @Path("userChatId") String userChatId,
             @Part MultipartBody.Part file,
-            @Query("page") @Nullable String pushSubscriptionId
+            @Query("page") @Nullable String page
     );
 
     @Success

@@ -67,18 +67,18 @@ public class ServiceFactory {
     private static Retrofit create() {
         OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(chain -> {
-                Request.Builder request = chain.request().newBuilder()
+                Request.Builder requestBuilder = chain.request().newBuilder()
                     .header(Const.X_CHANNEL_SDK, "android-" + BuildConfig.CHANNEL_IO_VERSION)
                     .header(Const.X_HOST_APP, context.getPackageName())
                     .header(Const.HEADER_USER_AGENT, getUserAgent());
                 String jwt = GlobalStore.get().jwt.get();
                 if (jwt != null && chain.request().header(Const.X_SESSION) == null) {
-                    request.header(Const.X_SESSION, jwt);
+                    requestBuilder.header(Const.X_SESSION, jwt);
                 }
                 if (chain.request().header(Const.ACCEPT_LANGUAGE) == null) {
-                    request.header(Const.ACCEPT_LANGUAGE, SettingsStore.get().language.get().toString());
+                    requestBuilder.header(Const.ACCEPT_LANGUAGE, SettingsStore.get().language.get().toString());
                 }
-                return chain.proceed(request.build());
+                return chain.proceed(requestBuilder.build());
             })
             .build();
 

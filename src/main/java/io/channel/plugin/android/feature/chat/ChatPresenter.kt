@@ -60,15 +60,15 @@ class ChatPresenter(
 
     private var userChat: UserChat? = null
         set(value) {
-            val oldbie = field
+            val oldUserChat = field
             // Only a newer version replaces the stored chat; a null or an equal or older version
             // is ignored, so stale socket or fetch results never overwrite fresher state and never
             // re-trigger the read call.
-            if (value != null && (oldbie == null || oldbie.version < value.version)) {
+            if (value != null && (oldUserChat == null || oldUserChat.version < value.version)) {
                 // The first accepted chat creates the binders and attaches this presenter to the
                 // chat manager once; later versions only push the new value into the existing
                 // binders.
-                if (oldbie == null) {
+                if (oldUserChat == null) {
                     getChatManager().attachListener(this)
 
                     chatHeaderBinder = ChatHeaderBinder(
@@ -87,7 +87,7 @@ class ChatPresenter(
                     chatInteractionBinder?.setUserChat(value)
                 }
                 // Every accepted version marks the chat as read again under the READ_CHAT binding.
-                Api.read2(value.id).call().bind(this, BindAction.READ_CHAT)
+                Api.read(value.id).call().bind(this, BindAction.READ_CHAT)
                 view.onChatStateChange(value)
 
                 // The backing field is written last, so the null check on the old value above
@@ -223,7 +223,7 @@ class ChatPresenter(
         }
 
         Api
-            .getMessages2(chatId, prev, Const.MESSAGE_FETCH_LIMIT, "DESC")
+            .getMessages(chatId, prev, Const.MESSAGE_FETCH_LIMIT, "DESC")
             .call(ApiCaller.SuccessFunction {
                 this.prev = it.next
                 adapterModel.addMessages(it.messages, this.session, it.next)
@@ -255,22 +255,22 @@ class ChatPresenter(
         }
     }
 
-    private fun onSocketReceived(t: Any) {
+    private fun onSocketReceived(event: Any) {
         when {
-            t is UserChat && chatId == t.id -> {
-                userChat = t
+            event is UserChat && chatId == event.id -> {
+                userChat = event
             }
-            t is ChatSessionBus -> {
-                view.onSessionStateChange(!t.removed)
+            event is ChatSessionBus -> {
+                view.onSessionStateChange(!event.removed)
 
-                if (t.removed) {
+                if (event.removed) {
                     session = null
                     view.finish()
                 } else {
-                    session = t.session
+                    session = event.session
                 }
             }
-            t is Message && chatId == t.chatId -> {
+            event is Message && chatId == event.chatId -> {
                 // Live messages go into the adapter only once the chat has loaded and no fetch is
                 // running. During a first-page fetch they are queued instead, and during a
                 // previous-page fetch they are dropped.
@@ -278,17 +278,17 @@ class ChatPresenter(
                     // The bottom position is read before the update, since adding the message
                     // changes it.
                     val isScrollOnBottom = view.isScrollOnBottom
-                    when (adapterModel.updateMessage(t)) {
+                    when (adapterModel.updateMessage(event)) {
                         MessageItemUpdateResult.NEWEST -> {
-                            val isFollowUpForm = (t.form as? FollowUpForm)
+                            val followUpForm = (event.form as? FollowUpForm)
                             // A follow-up form is focused only while it is unsubmitted and the
                             // user is not typing, so focus is not taken from the input.
-                            val shouldFocusFormMessage = isFollowUpForm?.submitted == false && !isTyping()
+                            val shouldFocusFormMessage = followUpForm?.submitted == false && !isTyping()
                             if (shouldFocusFormMessage) {
-                                adapterModel.setShouldFocusFormMessageId(t.id)
+                                adapterModel.setShouldFocusFormMessageId(event.id)
                             }
 
-                            adapterModel.addMessage(t)
+                            adapterModel.addMessage(event)
 
                             when {
                                 isScrollOnBottom -> {
@@ -297,8 +297,8 @@ class ChatPresenter(
                                 // When the user has scrolled up, incoming messages from others
                                 // show an alert with the sender profile; the user's own messages
                                 // show none.
-                                t.personType != "user" -> {
-                                    val profile = ProfileSelector.getProfile(t.personType, t.personId)
+                                event.personType != "user" -> {
+                                    val profile = ProfileSelector.getProfile(event.personType, event.personId)
                                     if (profile != null) {
                                         view.showNewMessageAlert(profile)
                                     }
@@ -318,21 +318,21 @@ class ChatPresenter(
                         }
                     }
                 } else if (prev == null && isRunning(BindAction.FETCH_MESSAGES)) {
-                    messageQueue.add(t)
+                    messageQueue.add(event)
                 }
             }
             // Only manager and bot typing events are shown; other actions are ignored.
-            t is Typing && chatId == t.chatId && listOf("manager", "bot").contains(t.personType) -> {
-                when (t.action) {
+            event is Typing && chatId == event.chatId && listOf("manager", "bot").contains(event.personType) -> {
+                when (event.action) {
                     "start" -> {
-                        adapterModel.upsertTyping(t)
+                        adapterModel.upsertTyping(event)
                         // Each start registers a stop signal, so the indicator can be cleared even
                         // if no stop event arrives.
-                        typingManager.registerStopSignal(t)
+                        typingManager.registerStopSignal(event)
                     }
                     "stop" -> {
-                        adapterModel.removeTyping(t)
-                        typingManager.deregisterStopSignal(t)
+                        adapterModel.removeTyping(event)
+                        typingManager.deregisterStopSignal(event)
                     }
                 }
             }
@@ -466,7 +466,7 @@ class ChatPresenter(
 
     override fun deleteMessage(messageId: String) {
         val chatId = chatId ?: return
-        Api.deleteMessage2(chatId, messageId)
+        Api.deleteMessage(chatId, messageId)
             .call(ApiCaller.SuccessFunction {
                 it.message?.run { adapterModel.updateItem(ChatMessageItem(this)) }
             })

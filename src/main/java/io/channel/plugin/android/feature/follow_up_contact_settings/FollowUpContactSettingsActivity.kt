@@ -83,11 +83,11 @@ internal class FollowUpContactSettingsActivity : BaseActivity<ChPluginActivityFo
             }
 
             // Values the user has already verified cannot be edited
-            val required = user.isQualified(fieldKey)
-            group.field.readOnly = required
+            val qualified = user.isQualified(fieldKey)
+            group.field.readOnly = qualified
             group.field.style =
                 ifTrue(
-                    required,
+                    qualified,
                     ChTextField.Style.DIM,
                     ChTextField.Style.NORMAL
                 )
@@ -130,12 +130,12 @@ internal class FollowUpContactSettingsActivity : BaseActivity<ChPluginActivityFo
         // field is shown only when the server returns a schema for it.
         visibleFields.replaceAll(schemaMap.keys.filterNotNull())
 
-        fields.forEach { (key, value) ->
+        fields.forEach { (key, group) ->
             if (visibleFields.contains(key)) {
-                value.root.visibility = View.VISIBLE
-                value.label.text = schemaMap[key]?.name
+                group.root.visibility = View.VISIBLE
+                group.label.text = schemaMap[key]?.name
             } else {
-                value.root.visibility = View.GONE
+                group.root.visibility = View.GONE
             }
         }
         // The user is read again here because it may have changed since creation, and prefilling

@@ -56,16 +56,16 @@ internal class PopupMediaView @JvmOverloads constructor(
                 }
             }
             is WebPage -> {
-                val id = UrlUtils.getYouTubeVideoId(previewableMedia.url)
+                val youTubeVideoId = UrlUtils.getYouTubeVideoId(previewableMedia.url)
                 // A YouTube id alone is not enough: the publisher must also be exactly "YouTube",
                 // otherwise the page falls back to its preview image.
-                if (id == null || "YouTube" != previewableMedia.publisher) {
+                if (youTubeVideoId == null || "YouTube" != previewableMedia.publisher) {
                     // A null previewUrl shows nothing at all.
                     setImage(previewableMedia.previewUrl, listener)
                 } else {
                     binding.chLayoutPopupMediaVideo.showIf(true)
                     binding.chYouTubePopupMedia.showIf(true)
-                    binding.chYouTubePopupMedia.setYoutube(messageId, previewableMedia.id, id, activate, listener)
+                    binding.chYouTubePopupMedia.setYoutube(messageId, previewableMedia.id, youTubeVideoId, activate, listener)
                     binding.chYouTubePopupMedia.setVolume(volumeOn)
                 }
             }

@@ -235,15 +235,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     private boolean isSameSender(int first, int second) {
-        MessageItem a = first >= 0 ? getItem(first) : null;
-        MessageItem b = second >= 0 ? getItem(second) : null;
-        if (a instanceof ChatMessageItem && b instanceof ChatMessageItem) {
-            Message x = ((ChatMessageItem) a).getMessage();
-            Message y = ((ChatMessageItem) b).getMessage();
-            return CompareUtils.equals(x.getPersonType(), y.getPersonType())
-                    && CompareUtils.equals(x.getPersonId(), y.getPersonId());
+        MessageItem firstItem = first >= 0 ? getItem(first) : null;
+        MessageItem secondItem = second >= 0 ? getItem(second) : null;
+        if (firstItem instanceof ChatMessageItem && secondItem instanceof ChatMessageItem) {
+            Message firstMessage = ((ChatMessageItem) firstItem).getMessage();
+            Message secondMessage = ((ChatMessageItem) secondItem).getMessage();
+            return CompareUtils.equals(firstMessage.getPersonType(), secondMessage.getPersonType())
+                    && CompareUtils.equals(firstMessage.getPersonId(), secondMessage.getPersonId());
         }
-        return a instanceof SendTextItem && b instanceof SendTextItem;
+        return firstItem instanceof SendTextItem && secondItem instanceof SendTextItem;
     }
 
     private int indexOf(String id) {

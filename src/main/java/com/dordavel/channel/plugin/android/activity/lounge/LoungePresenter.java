@@ -138,7 +138,7 @@ public class LoungePresenter extends AbstractPresenter<LoungeContract.View>
 
     @Override
     public void fetchConnect(String appMessengerName) {
-        Api.getMessengerConnect2(appMessengerName)
+        Api.getMessengerConnect(appMessengerName)
         .call(appMessenger -> {
             // A response without a uri is ignored.
             if (appMessenger.getUri() != null) {

@@ -27,8 +27,8 @@ internal class CHSearchView @JvmOverloads constructor(
     init {
         binding.chTextFieldViewSearchKeyword.setWatchedTextChangedListener(
             object: EditTextChangedListener {
-                override fun onWatchedTextChanged(it: String) {
-                    onTextChangeListener.invoke(it)
+                override fun onWatchedTextChanged(text: String) {
+                    onTextChangeListener.invoke(text)
                 }
             }
         )

@@ -28,13 +28,13 @@ interface ChatContract {
         /**
          * A null list is allowed by the signature, so implementations must accept it.
          */
-        fun uploadFiles(photoLists: List<PhotoItem>?)
+        fun uploadFiles(photoItems: List<PhotoItem>?)
         fun onActionButtonClick(item: ChatMessageItem, index: Int)
         /**
          * values may be null; keys are Int, and what each key indexes is left to the
          * implementation.
          */
-        fun submitForm(item: ChatMessageItem, entity: Form, values: Map<Int, Any?>?)
+        fun submitForm(item: ChatMessageItem, form: Form, values: Map<Int, Any?>?)
         fun cancelSendingFile(item: SendFileItem)
         fun removeFailedItem(item: SendItem)
         fun resend(item: SendItem)

@@ -85,7 +85,7 @@ internal class LoungeIntegrationView @JvmOverloads constructor(
     }.flatten()
     val itemPositionsWithHeights = itemPositions.mapIndexed { i, position -> position.first to itemHeights[i] }
     val rowHeights = itemPositionsWithHeights
-      .groupBy { it.first }.mapValues { (_, v) -> v.maxOf { w -> w.second } }
+      .groupBy { it.first }.mapValues { (_, rowItems) -> rowItems.maxOf { it.second } }
       .toList().sortedBy { it.first }.map { it.second }
 
     positions = itemPositions.mapIndexed { i, pos ->

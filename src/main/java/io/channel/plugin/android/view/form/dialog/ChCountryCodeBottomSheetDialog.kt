@@ -66,9 +66,9 @@ internal class ChCountryCodeBottomSheetDialog(
             ?: run {
                 this.binding.chLoadWrapperDialogCountryCode.loadState = LoadState.LOADING
                 CountryAction.fetchCountries(object : RestSubscriber<List<Country>>() {
-                    override fun onSuccess(e: List<Country>) {
+                    override fun onSuccess(countries: List<Country>) {
                         binding.chLoadWrapperDialogCountryCode.loadState = LoadState.IDLE
-                        setCountriesInitial(e)
+                        setCountriesInitial(countries)
                     }
 
                     override fun onError(e: Throwable) {

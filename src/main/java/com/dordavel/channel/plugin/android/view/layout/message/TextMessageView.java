@@ -120,8 +120,8 @@ public class TextMessageView extends LinearLayout {
         for(Block block : blocks) {
             // Blocks with a null or unrecognized type are skipped.
             Optional.ofNullable(block.getType())
-                    .ifPresent(str -> {
-                        switch (block.getType()) {
+                    .ifPresent(type -> {
+                        switch (type) {
                             case "text":
                             case "code":
                                 // Big text needs both a single-block message and a block made only
@@ -145,8 +145,8 @@ public class TextMessageView extends LinearLayout {
                 spannableStringBuilder.append("\n");
             }
             Optional.ofNullable(block.getType())
-                    .ifPresent(str -> {
-                        switch (block.getType()) {
+                    .ifPresent(type -> {
+                        switch (type) {
                             case "text":
                             case "code":
                                 // A text block with no message contributes a newline, which shows
@@ -217,7 +217,7 @@ public class TextMessageView extends LinearLayout {
         // survive.
         if(text instanceof String) {
             Stream.of(text.toString().split("\n"))
-                    .forEach(str -> addTextBlock(null, str, false));
+                    .forEach(line -> addTextBlock(null, line, false));
         } else {
             addTextBlock(null, text, false);
         }
