@@ -29,7 +29,7 @@ public class AppMessengerSelector {
   /**
    * Emits the contact list again whenever the channel, the app messengers or the language changes.
    */
-  public static Binder bindIntegrations(@NonNull final Context context, final Action1<List<Contact>> action1) {
+  public static Binder bindIntegrations(@NonNull final Context context, final Action1<List<Contact>> action) {
     final State<Channel> channelState = ChannelStore.get().channelState;
     final CollectionState<AppMessenger> appMessengerState = AppMessengerStore.get().appMessengers;
     final EnumState<Language> languageState = SettingsStore.get().language;
@@ -40,7 +40,7 @@ public class AppMessengerSelector {
           if (channel == null
               || channel.isHideAppMessenger()
               || (!channel.isInOperation() && !"active".equals(channel.getAwayOption()))) {
-            action1.call(new ArrayList<>());
+            action.call(new ArrayList<>());
             return;
           }
 
@@ -55,7 +55,7 @@ public class AppMessengerSelector {
             contacts.add(new PhoneContact(channel.getPhoneNumber()));
           }
 
-          action1.call(contacts);
+          action.call(contacts);
         });
   }
 }

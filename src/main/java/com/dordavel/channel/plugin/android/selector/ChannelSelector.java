@@ -23,17 +23,17 @@ import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.model.api.SupportBotEntry;
 
 public class ChannelSelector {
-  public static Binder bindChannel(final Action1<Channel> action1) {
+  public static Binder bindChannel(final Action1<Channel> action) {
     final State<Channel> channelState = ChannelStore.get().channelState;
     return new Binder1<>(channelState)
         .bind(channel -> {
           if (channel != null) {
-            action1.call(channel);
+            action.call(channel);
           }
         });
   }
 
-  public static Binder bindName(final Action1<String> action1) {
+  public static Binder bindName(final Action1<String> action) {
     final State<Channel> channelState = ChannelStore.get().channelState;
     final State<Language> languageState = SettingsStore.get().language;
     // Language is bound so the name is re-emitted when the language changes, even though it is not
@@ -41,29 +41,29 @@ public class ChannelSelector {
     return new Binder2<>(channelState, languageState)
         .bind((channel, language) -> {
           if (channel != null) {
-            action1.call(channel.getName());
+            action.call(channel.getName());
           }
         });
   }
 
-  public static Binder bindDescription(final Action1<String> action1) {
+  public static Binder bindDescription(final Action1<String> action) {
     final State<Channel> channelState = ChannelStore.get().channelState;
     final State<Language> languageState = SettingsStore.get().language;
     return new Binder2<>(channelState, languageState)
         .bind((channel, language) -> {
           // Emits null rather than skipping, so observers can clear a previous description.
           if (channel == null || channel.getDescription() == null) {
-            action1.call(null);
+            action.call(null);
           } else {
             // Empty lines are dropped, e.g. "a\n\n\nb" becomes "a\nb".
-            action1.call(Stream.ofNullable(channel.getDescription().split("\n"))
+            action.call(Stream.ofNullable(channel.getDescription().split("\n"))
                 .filter(it -> !it.isEmpty())
                 .collect(Collectors.joining("\n")));
           }
         });
   }
 
-  public static Binder bindStartButtonState(final Action1<StartButtonState> action1) {
+  public static Binder bindStartButtonState(final Action1<StartButtonState> action) {
     final State<Channel> channelState = ChannelStore.get().channelState;
     final State<SupportBotEntry> supportBotState = SupportBotStore.get().supportBotState;
     final EntityMapState<Session> sessionsState = UserChatStore.get().sessions;
@@ -71,13 +71,13 @@ public class ChannelSelector {
     return new Binder3<>(channelState, supportBotState, sessionsState)
         .bind((channel, supportBot, sessions) -> {
           if (channel == null) {
-            action1.call(StartButtonState.DISABLED);
+            action.call(StartButtonState.DISABLED);
           } else if ((!inOperation() && !"active".equals(channel.getAwayOption())) && supportBot == null) {
-            action1.call(StartButtonState.DISABLED);
+            action.call(StartButtonState.DISABLED);
           } else if (!sessions.isEmpty()) {
-            action1.call(StartButtonState.DIMMED);
+            action.call(StartButtonState.DIMMED);
           } else {
-            action1.call(StartButtonState.ENABLED);
+            action.call(StartButtonState.ENABLED);
           }
         });
   }

@@ -23,7 +23,7 @@ import com.dordavel.rx.functions.Action1;
 import io.channel.plugin.android.model.api.SupportBotEntry;
 
 public class LoungeSelector {
-  public static Binder bindPreviewState(final Action1<PreviewState> action1) {
+  public static Binder bindPreviewState(final Action1<PreviewState> action) {
     final EntityMapState<Session> sessionsState = UserChatStore.get().sessions;
     final State<FetchState> userChatsFetchState = UserChatStore.get().userChatsFetchState;
     final State<SupportBotEntry> supportBotState = SupportBotStore.get().supportBotState;
@@ -35,49 +35,49 @@ public class LoungeSelector {
     return new Binder5<>(userChatsFetchState, sessionsState, supportBotFetchState, supportBotState, userState)
         .bind((userChatFetchState, sessions, supportBotFetch, supportBot, user) -> {
           if (userChatFetchState == FetchState.LOADING) {
-            action1.call(PreviewState.LOADING);
+            action.call(PreviewState.LOADING);
             return;
           }
 
           if (userChatFetchState == FetchState.FAILED) {
-            action1.call(PreviewState.FAILED);
+            action.call(PreviewState.FAILED);
             return;
           }
 
           // userChat fetch is neither loading nor failed.
           if (sessions != null && !sessions.isEmpty()) {
-            action1.call(PreviewState.CHATS);
+            action.call(PreviewState.CHATS);
             return;
           }
 
           if (supportBotFetch == FetchState.LOADING) {
-            action1.call(PreviewState.LOADING);
+            action.call(PreviewState.LOADING);
             return;
           }
 
           if (supportBotFetch == FetchState.FAILED) {
-            action1.call(PreviewState.FAILED);
+            action.call(PreviewState.FAILED);
             return;
           }
 
           // Neither userChat nor supportBot fetch is loading or failed.
           if (supportBot != null) {
-            action1.call(PreviewState.WELCOME);
+            action.call(PreviewState.WELCOME);
             return;
           }
 
           // With no support bot, a loaded user alone is enough for the welcome view.
           if (user != null) {
-            action1.call(PreviewState.WELCOME);
+            action.call(PreviewState.WELCOME);
             return;
           }
 
           // No sessions, no support bot and no user ends as FAILED.
-          action1.call(PreviewState.FAILED);
+          action.call(PreviewState.FAILED);
         });
   }
 
-  public static Binder bindFetchEvent(final Action0 action0) {
+  public static Binder bindFetchEvent(final Action0 action) {
     final EnumState<SocketStatus> socketState = SocketStore.get().socketState;
     final EnumState<Language> languageState = SettingsStore.get().language;
     return new Binder2<>(socketState, languageState)
@@ -85,7 +85,7 @@ public class LoungeSelector {
           // Fires on every change while the socket is READY, including a language change, so a
           // fetch reruns then too.
           if (socketStatus == SocketStatus.READY) {
-            action0.call();
+            action.call();
           }
         });
   }

@@ -7,7 +7,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder1;
 import com.dordavel.rx.functions.Action1;
 
 public class SettingsSelector {
-  public static Binder bindLanguage(final Action1<Language> action1) {
-    return new Binder1<>(SettingsStore.get().language).bind(action1);
+  public static Binder bindLanguage(final Action1<Language> action) {
+    return new Binder1<>(SettingsStore.get().language).bind(action);
   }
 }

@@ -7,7 +7,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder1;
 import com.dordavel.rx.functions.Action1;
 
 public class SocketSelector {
-  public static Binder bindSocket(final Action1<SocketStatus> action1) {
-    return new Binder1<>(SocketStore.get().socketState).bind(action1);
+  public static Binder bindSocket(final Action1<SocketStatus> action) {
+    return new Binder1<>(SocketStore.get().socketState).bind(action);
   }
 }

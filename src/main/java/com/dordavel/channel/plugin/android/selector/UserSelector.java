@@ -11,7 +11,7 @@ import com.dordavel.rx.functions.Action1;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class UserSelector {
-  public static Binder bindUserAlertCount(final Action1<Integer> action1) {
+  public static Binder bindUserAlertCount(final Action1<Integer> action) {
     final State<User> userState = UserStore.get().user;
     // Starts at -1 so the first user's alert is emitted unless it is also -1.
     final AtomicInteger oldAlert = new AtomicInteger(-1);
@@ -21,12 +21,12 @@ public class UserSelector {
           // from the previous one.
           if (user != null && oldAlert.get() != user.getAlert()) {
             oldAlert.set(user.getAlert());
-            action1.call(user.getAlert());
+            action.call(user.getAlert());
           }
         });
   }
 
-  public static Binder bindUnsubscribeTexting(final Action1<Boolean> action1) {
+  public static Binder bindUnsubscribeTexting(final Action1<Boolean> action) {
     final State<User> userState = UserStore.get().user;
     // A one-element array gives the lambda a mutable holder that persists between calls.
     final Boolean[] isUnsubscribeTextingHolder = { null };
@@ -35,18 +35,18 @@ public class UserSelector {
         if (user != null) {
           if (!CompareUtils.isSame(isUnsubscribeTextingHolder[0], user.getUnsubscribeTexting())) {
             isUnsubscribeTextingHolder[0] = user.getUnsubscribeTexting();
-            action1.call(user.getUnsubscribeTexting());
+            action.call(user.getUnsubscribeTexting());
           }
         } else {
           // Resetting on a null user makes the next user's value emit even if it is unchanged.
           // False is emitted on every null user.
           isUnsubscribeTextingHolder[0] = null;
-          action1.call(false);
+          action.call(false);
         }
       });
   }
 
-  public static Binder bindUnsubscribeEmail(final Action1<Boolean> action1) {
+  public static Binder bindUnsubscribeEmail(final Action1<Boolean> action) {
     final State<User> userState = UserStore.get().user;
     final Boolean[] isUnsubscribeEmailHolder = { null };
     return new Binder1<>(userState)
@@ -54,23 +54,23 @@ public class UserSelector {
         if (user != null) {
           if (!CompareUtils.isSame(isUnsubscribeEmailHolder[0], user.getUnsubscribeEmail())) {
             isUnsubscribeEmailHolder[0] = user.getUnsubscribeEmail();
-            action1.call(user.getUnsubscribeEmail());
+            action.call(user.getUnsubscribeEmail());
           }
         } else {
           // Same reset as for texting: a null user emits false and clears the remembered value.
           isUnsubscribeEmailHolder[0] = null;
-          action1.call(false);
+          action.call(false);
         }
       });
   }
 
-  public static Binder bindUser(final Action1<User> action1) {
+  public static Binder bindUser(final Action1<User> action) {
     final State<User> userState = UserStore.get().user;
     return new Binder1<>(userState)
       .bind((user) -> {
         // Null users are skipped, so observers keep the last user.
         if (user != null) {
-          action1.call(user);
+          action.call(user);
         }
       });
   }
