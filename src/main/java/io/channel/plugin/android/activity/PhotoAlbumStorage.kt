@@ -1,7 +1,6 @@
 package io.channel.plugin.android.activity
 
 import com.dordavel.channel.plugin.android.model.rest.File
-import kotlin.jvm.JvmStatic
 
 object PhotoAlbumStorage {
 

@@ -12,7 +12,6 @@ import com.dordavel.channel.plugin.android.util.ResUtils
 
 import io.channel.plugin.android.model.etc.ChannelColor
 
-import kotlin.jvm.JvmStatic
 
 object ColorSelector {
     @JvmStatic

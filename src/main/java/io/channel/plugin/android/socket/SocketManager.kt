@@ -24,7 +24,6 @@ import io.channel.plugin.android.extension.onError
 import java.net.URISyntaxException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.JvmStatic
 import org.json.JSONObject
 
 internal class SocketManager : BinderController {

@@ -8,8 +8,6 @@ import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.util.message.MessageParseOptions
 import com.dordavel.channel.plugin.android.util.message.MessageParser
 
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 object MessageParserUtils {
     @JvmStatic
